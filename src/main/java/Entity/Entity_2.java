@@ -1,0 +1,5 @@
+package Entity;
+
+public class Entity_2 {
+
+}

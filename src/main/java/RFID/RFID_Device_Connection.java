@@ -1,0 +1,23 @@
+package RFID;
+
+public class RFID_Device_Connection {
+
+    private static RFID_Device_Connection instance = new RFID_Device_Connection();
+
+  private  boolean  connection_esathiblish;
+    private RFID_Device_Connection() {
+    }
+
+    /** Returns the shared connection state instance. */
+    public static RFID_Device_Connection getInstance() {
+        return instance;
+    }
+
+    public boolean connection_esathiblishp() {
+        return connection_esathiblish;
+    }
+
+    public void setconnection_esathiblish(boolean connection_esathiblish) {
+        this.connection_esathiblish = connection_esathiblish;
+    }
+}
