@@ -2,7 +2,6 @@ package Dashboard;
 
 import Database.DatabaseOffline;
 
-import Entity.ProjectList;
 import Entity.TrackEntry;
 
 import HTTPResponse.SelectProjectList;
@@ -94,7 +93,7 @@ public class HomeDashboard {
     private final String TotalHours = "TotalHours";
     private final String TrackDescription = "TrackDescription";
     private final String TrackId = "TrackId";
-    private List<ProjectList> projectsList;
+    private List<SelectProjectList> projectsList;
     private List<TrackEntry> trackEntriesList;
     ListView listView;
     ListView listView1;
@@ -196,9 +195,8 @@ public class HomeDashboard {
             System.out.println("Exception " + e);
             e.printStackTrace();
         }
-        projectsList = new ArrayList<ProjectList>();
+        projectsList = new ArrayList<SelectProjectList>();
         trackEntriesList = new ArrayList<TrackEntry>();
-        new YourTaskSwing().execute();
         String[] dt = login.getCurrentServerTime().split(" ");
         String dt1[] = dt[0].split("/");
 
@@ -228,7 +226,7 @@ public class HomeDashboard {
                 - first.get(Calendar.DAY_OF_WEEK));
 
         thisWeek = first.getTimeInMillis() - (1000 * 60 * 60 * 24);
-
+        new YourTaskSwing().execute();
     }
 
     public void setOfflineVisibilityHome(boolean visible) {
@@ -284,7 +282,7 @@ public class HomeDashboard {
                 for (int i = 0; i < contacts.length(); i++) {
                     JSONObject c = contacts.getJSONObject(i);
 
-                    ProjectList cp = new ProjectList();
+                    SelectProjectList cp = new SelectProjectList();
                     cp.setProjectId(c.getString(TAG_PROJECTID));
                     cp.setProjectName(c.getString(TAG_PROJECTNAME));
                     cp.setIsBillable(c.getString(TAG_ISBILLABLE));
@@ -367,7 +365,7 @@ public class HomeDashboard {
                 }
 
                 if (file.exists() == false) {
-                    json.toString();
+                    UtilityClass.saveDataForOfflineReading(json.toString(), UtilityClass.getWindowsPath(), "TrackEntry.txt");
                     String offlineBuffer = json.toString();
                     if (offlineBuffer != null && !offlineBuffer.isEmpty()) {
                         json = new JSONObject(offlineBuffer);
@@ -375,7 +373,7 @@ public class HomeDashboard {
 
                 } else {
                     Map<String, String> map = new HashMap<String, String>();
-                    String insertTrackEntryJson = json.toString();
+                    String insertTrackEntryJson = UtilityClass.readDataForOfflineReading(UtilityClass.getWindowsPath(), "TrackEntry.txt");
                     JSONObject jsonObject = new JSONObject();
                     JSONArray ja = new JSONArray();
                     String orgUserId = "";
@@ -778,6 +776,9 @@ public class HomeDashboard {
                 isComeFromLogin = false;
             }
             isClicked = false;
+            if (UtilityClass.timerController != null) {
+                UtilityClass.timerController.RepaintTrackEntryListing();
+            }
         }
 
     }
@@ -1202,7 +1203,7 @@ public class HomeDashboard {
                     jsonObject.put("TrackEntries", ja);
                     xmlBuffer = jsonObject.toString();
 
-                    String trackDescription = UtilityClass.timerController.Textarea.toString();
+                    String trackDescription = UtilityClass.timerController.textArea.getText();
 
                     if (status.equalsIgnoreCase("stop") || status.equalsIgnoreCase("stopresume") || status.equalsIgnoreCase("pause") || status.equalsIgnoreCase("resume")) {
                         entry.setEndDate(EndDate);
@@ -1272,7 +1273,7 @@ public class HomeDashboard {
                     jsonObject.put("TrackEntries", ja);
                     xmlBuffer = jsonObject.toString();
 
-                    String trackDescription = timerController.textArea.getText().replaceAll("&", "&#38;").replaceAll("&(?![#a-zA-Z0-9]+;)", "&#38;").replace("<", "&lt;").replace(">", "&gt;");
+                    String trackDescription = UtilityClass.timerController.textArea.getText().replaceAll("&", "&#38;").replaceAll("&(?![#a-zA-Z0-9]+;)", "&#38;").replace("<", "&lt;").replace(">", "&gt;");
 
                     if (status.equalsIgnoreCase("stop") || status.equalsIgnoreCase("stopresume")) {
                         entry.setEndDate(EndDate);
@@ -1478,7 +1479,7 @@ public class HomeDashboard {
                     jsonObject.put("TrackEntries", ja);
                     xmlBuffer = jsonObject.toString();
 
-                    String trackDescription = UtilityClass.timerController.Textarea.toString();
+                    String trackDescription = UtilityClass.timerController.textArea.getText();
 
                     if (status.equalsIgnoreCase("stop") || status.equalsIgnoreCase("stopresume") || status.equalsIgnoreCase("pause") || status.equalsIgnoreCase("resume")) {
                         entry.setEndDate(EndDate);
@@ -1548,7 +1549,7 @@ public class HomeDashboard {
                     jsonObject.put("TrackEntries", ja);
                     xmlBuffer = jsonObject.toString();
 
-                    String trackDescription = timerController.textArea.getText().replaceAll("&", "&#38;").replaceAll("&(?![#a-zA-Z0-9]+;)", "&#38;").replace("<", "&lt;").replace(">", "&gt;");
+                    String trackDescription = UtilityClass.timerController.textArea.getText().replaceAll("&", "&#38;").replaceAll("&(?![#a-zA-Z0-9]+;)", "&#38;").replace("<", "&lt;").replace(">", "&gt;");
 
                     if (status.equalsIgnoreCase("stop") || status.equalsIgnoreCase("stopresume")) {
                         entry.setEndDate(EndDate);
@@ -1770,7 +1771,7 @@ public class HomeDashboard {
                     jsonObject.put("TrackEntries", ja);
                     xmlBuffer = jsonObject.toString();
 
-                    String trackDescription = UtilityClass.timerController.Textarea.toString();
+                    String trackDescription = UtilityClass.timerController.textArea.getText();
 
                     if (status.equalsIgnoreCase("stop") || status.equalsIgnoreCase("stopresume") || status.equalsIgnoreCase("pause") || status.equalsIgnoreCase("resume")) {
                         entry.setEndDate(EndDate);
@@ -1840,7 +1841,7 @@ public class HomeDashboard {
                     jsonObject.put("TrackEntries", ja);
                     xmlBuffer = jsonObject.toString();
 
-                    String trackDescription = timerController.textArea.getText().replaceAll("&", "&#38;").replaceAll("&(?![#a-zA-Z0-9]+;)", "&#38;").replace("<", "&lt;").replace(">", "&gt;");
+                    String trackDescription = UtilityClass.timerController.textArea.getText().replaceAll("&", "&#38;").replaceAll("&(?![#a-zA-Z0-9]+;)", "&#38;").replace("<", "&lt;").replace(">", "&gt;");
 
                     if (status.equalsIgnoreCase("stop") || status.equalsIgnoreCase("stopresume")) {
                         entry.setEndDate(EndDate);

@@ -16,4 +16,8 @@ public class SelectProjectList{
     public String projectName;
     public String isEnableBlurScreenShot;
     public String ISBILLABLE;
+
+    public void setProjectId(String projectId) { this.projectId = projectId; }
+    public void setProjectName(String projectName) { this.projectName = projectName; }
+    public void setIsBillable(String isBillable) { this.ISBILLABLE = isBillable; }
 }

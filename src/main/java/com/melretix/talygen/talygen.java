@@ -195,7 +195,7 @@ public String getWindowsPathOnLoginScreen() {
                     }
                 }
             } else {
-                Platform.runLater(() -> {
+                Platform.startup(() -> {
                     String msg = UtilityClass.getLocalizationFilter("YourTalygenApplicationisalreadyrunning");
                     System.err.println("message is : "+msg);
                     try {

@@ -1,0 +1,27 @@
+package Entity;
+
+/**
+ * One entry of the "ConfigSettings" array of the TimeSheetData/Get answer (Key, Value).
+ */
+public class ConfigSettings {
+
+    private String key;
+    private String value;
+
+    public String getKey() {
+        return key;
+    }
+
+    public void setKey(String key) {
+        this.key = key;
+    }
+
+    public String getValue() {
+        return value;
+    }
+
+    public void setValue(String value) {
+        this.value = value;
+    }
+
+}

@@ -1,0 +1,8 @@
+package QuareVia;
+
+/**
+ * Type of the unused AddController.rfidList field.
+ */
+public class RFIDList {
+
+}
