@@ -116,7 +116,7 @@ public class Breaks {
 
     /**
      * BRK-4 POST break/SaveTimeEntry (JSON, Bearer): timerStatus start creates the running break of BreakId (status
-     * "overlap" while one runs); stop closes the break trackId (else the user's running one) at stopTime.
+     * "overlap" while one runs); stop closes the user's break trackId at stopTime (BreakNotRunning without it).
      */
     static Reply saveTimeEntry(Store store, Req r) {
         JSONObject u = r.tokenUser();
@@ -141,8 +141,8 @@ public class Breaks {
             return Reply.json(new JSONObject().put("status", "0").put("trackId", String.valueOf(e.get("TrackId"))).put("userMsg", "Breakstart"));
         }
         JSONObject e = Entries.byTrackId(store, b.optString("trackId"));
-        if (e == null || !String.valueOf(e.get("UserId")).equals(String.valueOf(u.get("UserId")))) {
-            e = Entries.open(store, u.get("UserId"), type);
+        if (e != null && !String.valueOf(e.get("UserId")).equals(String.valueOf(u.get("UserId")))) {
+            e = null;
         }
         if (e == null || Entries.STOPPED.equalsIgnoreCase(e.getString("StatusCode"))) {
             return Reply.json(new JSONObject().put("status", "1").put("trackId", e == null ? "0" : String.valueOf(e.get("TrackId")))

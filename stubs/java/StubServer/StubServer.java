@@ -46,6 +46,11 @@ public class StubServer {
         Breaks.register(this);
         CheckInOut.register(this);
         Timesheet.register(this);
+        Projects.register(this);
+        Leaves.register(this);
+        Assets.register(this);
+        Notifications.register(this);
+        ToDo.register(this);
         // each module's issue adds its endpoints here, e.g. Projects.register(this);
     }
 

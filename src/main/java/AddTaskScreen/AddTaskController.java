@@ -31,6 +31,7 @@ import java.util.ResourceBundle;
 import java.util.logging.Level;
 import java.util.logging.Logger;
 
+import javafx.application.Platform;
 import javafx.beans.Observable;
 import javafx.concurrent.Task;
 import javafx.event.ActionEvent;
@@ -344,6 +345,10 @@ public class AddTaskController implements Initializable {
     }
 
     public void CallTheCustomPopUp(String Message) {
+        if (!Platform.isFxApplicationThread()) { // Save/Update run in a background Task; a Popup shows only on the FX thread
+            Platform.runLater(() -> CallTheCustomPopUp(Message));
+            return;
+        }
 
         final Popup popup = new Popup();
         Label label = new Label();

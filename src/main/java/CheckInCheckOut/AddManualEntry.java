@@ -93,6 +93,7 @@ public class AddManualEntry implements Initializable {
     TextField EndTimeTextField;
     @FXML
     TextField totalTime;
+    @FXML
     TextArea description;
     Label LabelFordate;
 
@@ -680,7 +681,7 @@ public class AddManualEntry implements Initializable {
                 logger.info("Error in ActionOnSaveButton method in AddhoursController class " + e);
                 return;
             }
-            ExpenseDate = TimeSheetController.DateOfAddHours;
+            ExpenseDate = datepicker.getValue().format(DateTimeFormatter.ofPattern("MM/dd/yyyy"));
             String temp = TimeSheetController.startdate + "-" + TimeSheetController.enddate;
             String StartTime = StartTimeTextField.getText();
             String[] StratTimeHours = StartTime.split(":");
@@ -762,6 +763,7 @@ public class AddManualEntry implements Initializable {
                 object.put("IsOwnvehicleNo", IsOwnvehicleNo);
                 object.put("TrackType", "TimeTrack");
                 JSONObject jsonObject = new JSONObject();
+                jsonObject = UtilityClass.getJsonObjectFromString(TimesheetAddHours(object));
                 try {
                     result = jsonObject.getString("StatusMsg");
                     System.err.println("Status Message : " + result);

@@ -3285,6 +3285,8 @@ void RepaintTrackEntryListing() {
                 TimerController.EnableBreakFromWeb = NewJsonobject.getString("enableBreak");
                 breakName = breakNameForRunningBreak;
                 breakId = breakIdForRunningBreak;
+                trackIdForRunningEntry = NewJsonobject.getString("trackId");
+                trackTypeRunningEntry = NewJsonobject.getString("trackType");
                 breakTrackId = trackIdForRunningEntry;
 
             }

@@ -9,6 +9,8 @@ import LoginScreen.HttpConnectionLoginClass;
 import LoginScreen.LoginController;
 import LoginScreen.LoginFx;
 
+import QuameVo.KeyboardAndMouseClicksPerMinute;
+
 import TimerScreen.TimerController;
 
 import Utility.UtilityClass;
@@ -245,6 +247,11 @@ public class DashboardController implements Initializable {
         EmailValidator.StatusOfEmailPassWord = false;
         LoginController.serverrunning = false;
         LoginController.totalScreenShotsThisHour = 0;
+        if (KeyboardAndMouseClicksPerMinute.timer != null) {
+            KeyboardAndMouseClicksPerMinute.timer.cancel();
+            KeyboardAndMouseClicksPerMinute.task.cancel();
+        }
+        LoginController.globalkeylistener.stop();
         if (UtilityClass.home != null && UtilityClass.home.getIsRunningTask()) {
             UtilityClass.home.taskStatus(1);
             UtilityClass.home.StoptaskToServerForDashboardLogoutButton("stop", 0);

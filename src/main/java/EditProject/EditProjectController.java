@@ -24,6 +24,7 @@ import java.util.ResourceBundle;
 import java.util.logging.Level;
 import java.util.logging.Logger;
 
+import javafx.application.Platform;
 import javafx.concurrent.Task;
 import javafx.event.ActionEvent;
 import javafx.event.EventHandler;
@@ -408,6 +409,10 @@ public class EditProjectController implements Initializable {
     }
 
     public void CallTheCustomPopUp(String Message) {
+        if (!Platform.isFxApplicationThread()) { // Save/Update run in a background Task; a Popup shows only on the FX thread
+            Platform.runLater(() -> CallTheCustomPopUp(Message));
+            return;
+        }
         Popup popup = new Popup();
         Label label = new Label();
         Label labelForMsg = new Label(Message);

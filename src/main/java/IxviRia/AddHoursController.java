@@ -393,6 +393,7 @@ public class AddHoursController implements Initializable {
 
 				});
 		}
+		LoginController.jSONObject = temp; // the task list that IdOfSelectedTask() reads
 
 		
 
@@ -1468,6 +1469,15 @@ public class AddHoursController implements Initializable {
 	@Override
 	public void initialize(URL url, ResourceBundle rb) {
 		logger.info("_________________________________________AddHoursController Class ____________________________________");
+		if (CheckInCheckOut.Attendance.DateOfAddHours != null) { // opened from the Attendance screen, which keeps the day and the week in its own statics
+			TimeSheetController.DateOfAddHours = CheckInCheckOut.Attendance.DateOfAddHours;
+			TimeSheetController.startdate = CheckInCheckOut.Attendance.startdate;
+			TimeSheetController.enddate = CheckInCheckOut.Attendance.enddate;
+			TimeSheetController.idOfSelectedUser = CheckInCheckOut.Attendance.idOfSelectedUser;
+			TimeSheetController.StartShiftTime = CheckInCheckOut.Attendance.StartShiftTime;
+			TimeSheetController.EndShiftTime = CheckInCheckOut.Attendance.EndShiftTime;
+			CheckInCheckOut.Attendance.DateOfAddHours = null;
+		}
 				
            Task<Void> panelTask = new Task<Void>()
            {

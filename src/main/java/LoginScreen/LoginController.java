@@ -13,6 +13,9 @@ import HTTPResponse.SelectProjectList;
 import JSONClasses.JSONArray;
 import JSONClasses.JSONObject;
 
+import QuameVo.GlobalKeyListener;
+import QuameVo.KeyboardAndMouseClicksPerMinute;
+
 import ScreenShot.ScreenShotSetting;
 
 import TimerScreen.StopWatch;
@@ -89,13 +92,6 @@ public class LoginController implements Initializable {
     ImageView Loader;
     @FXML
     ImageView minimizeicon;
-
-    /** Keyboard and mouse clicks counted since the last minute (read and reset by QuameVo.KeyboardAndMouseClicksPerMinute). */
-    public static class GlobalKeyListener {
-
-        public int keyBoardClick;
-        public int mouseClick;
-    }
 
     public LoginController() {
     }
@@ -235,6 +231,17 @@ public class LoginController implements Initializable {
         }
         timerr = new javax.swing.Timer(1000, e -> DateAccordingToTimezone = ServerTime("EEE, dd MMM yyyy"));
         timerr.start();
+        // the activity counts: the global keyboard and mouse hook, gathered each minute (stopped at logout)
+        globalkeylistener.start();
+        if (KeyboardAndMouseClicksPerMinute.timer != null) {
+            KeyboardAndMouseClicksPerMinute.timer.cancel();
+        }
+        new KeyboardAndMouseClicksPerMinute().KeyboardAndMouseClicksPerMinute();
+        try {
+            setScreenShotSettings(new ScreenShotSetting(UtilityClass.URL + "ScreenShot/Settings?userId=" + loginFx.getUserId() + "&companyId=" + loginFx.getCompanyId()));
+        } catch (Exception ex) {
+            ex.printStackTrace();
+        }
         projectList = null;
         isProject = null;
         try {

@@ -1,7 +1,9 @@
 package NorviLia;
 
+import java.io.InputStream;
 import java.security.SecureRandom;
 import java.security.cert.X509Certificate;
+import java.util.Properties;
 
 import javafx.application.Application;
 import javafx.scene.Scene;
@@ -53,7 +55,7 @@ public class NewClass extends Application {
         // Wrap URL loading in try-catch
         try {
             // Use https with ignore certificate
-            webEngine.load("https://qatestnewui.orvanta.example/Communication/index");
+            webEngine.load(communicationURL());
         } catch (Exception ex) {
             ex.printStackTrace();
         }
@@ -103,6 +105,17 @@ public class NewClass extends Application {
         } catch (Exception e) {
             e.printStackTrace();
         }
+    }
+
+    /** The page address: CommunicationURL of settings.properties (a system property of the same name wins). */
+    public static String communicationURL() {
+        Properties settings = new Properties();
+        try (InputStream in = NewClass.class.getResourceAsStream("/settings.properties")) {
+            settings.load(in);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return System.getProperty("CommunicationURL", settings.getProperty("CommunicationURL"));
     }
 
     public static void main(String[] args) {

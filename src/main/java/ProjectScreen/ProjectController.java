@@ -1,8 +1,12 @@
 package ProjectScreen;
 
+import AddTaskScreen.AddTaskController;
+
 import Dashboard.DashboardController;
 
 import Database.DatabaseOffline;
+
+import EditProject.EditProjectController;
 
 import JSONClasses.JSONArray;
 import JSONClasses.JSONException;
@@ -174,6 +178,8 @@ public class ProjectController  implements Initializable {
             HBox taskListHBox = (HBox) loaderx.getNamespace().get("taskListHBox");
             HBox notesHBox = (HBox) loaderx.getNamespace().get("notesHBox");
             HBox teamMemBerHBox = (HBox) loaderx.getNamespace().get("teamMemBerHBox");
+            HBox editHBox = (HBox) loaderx.getNamespace().get("editHBox");
+            HBox addTaskHBox = (HBox) loaderx.getNamespace().get("addTaskHBox");
             VBox sideListing = (VBox) loaderx.getNamespace().get("sideListing");
 
             projectName.setText(projectList1.getProjectName().trim());
@@ -247,6 +253,19 @@ public class ProjectController  implements Initializable {
                 }
 
             });
+            editHBox.setOnMouseClicked((MouseEvent event) -> openInPlace("/EditProject/EditProject.fxml", new EditProjectController(projectList1)));
+            addTaskHBox.setOnMouseClicked((MouseEvent event) -> openInPlace("/AddTaskScreen/AddTask.fxml", new AddTaskController(projectList1)));
+        }
+    }
+
+    /** Shows a screen whose controller takes the project (edit project, add task) in place of the project list. */
+    void openInPlace(String fxml, Object controller) {
+        try {
+            FXMLLoader loader = new FXMLLoader(getClass().getResource(fxml));
+            loader.setController(controller);
+            projectAnchorPane.getChildren().setAll((Node) loader.load());
+        } catch (IOException ex) {
+            Logger.getLogger(ProjectController.class.getName()).log(Level.SEVERE, null, ex);
         }
     }
 

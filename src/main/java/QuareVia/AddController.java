@@ -517,6 +517,7 @@ public class AddController implements Initializable {
 						 String Msg=UtilityClass.getLocalizationFilter("DeviceSuccessfullySave");
 					    	 CallTheCustomPopUp(Msg);
 					    	deviceId=Msg;
+					    	UtilityClass.deviceId = new org.json.JSONObject(results).optString("DeviceID"); // the scans of check-in and audit name the saved device
 					    	ActionOnCancelButton();	
 				      }
 					else

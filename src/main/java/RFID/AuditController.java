@@ -149,6 +149,7 @@ public class AuditController implements Initializable {
             public void run() {
 
 //-----------------------------------------------Antenna Indicator on Audit Screen----------------------------------------
+                javafx.application.Platform.runLater(() -> {
                 switch (antennaList.length) {
                     case 1:
                         Antena1.setVisible(true);
@@ -175,6 +176,7 @@ public class AuditController implements Initializable {
                         Antena4.setVisible(true);
                         break;
                 }
+                });
 //-----------------------------------------------Antenna Indicator on Audit Screen----------------------------------------   
                 counter++;
                 ScanningStart = true;
@@ -213,9 +215,11 @@ public class AuditController implements Initializable {
                             tempSpace = "          ";
                         }
                         String str1 = "  Tag Name : " + testStrName + tempSpace + "                       Time : " + testStrDate;
+                        javafx.application.Platform.runLater(() -> {
                         decriptionBox.setFont(javafx.scene.text.Font.font("Arial", 15.0));
                         decriptionBox.appendText(str1);
                         decriptionBox.appendText("\n\n");
+                        });
 
                     }
                     System.out.println("testStrName is : " + testStrName);
@@ -428,7 +432,7 @@ public class AuditController implements Initializable {
             protected Void call() throws Exception {
                 conn = true;
                 try {
-                    r = Reader.create("tmr://192.168.0.5");
+                    r = Reader.create(RFID_Device_Connection.readerURI());
                     r.connect();
                     device_Connection_Audit = true;
                     RFID_Device_Connection.getInstance().setconnection_esathiblish(device_Connection_Audit);

@@ -116,7 +116,7 @@ public class CheckINController implements Initializable {
     String port = "";
     String userId = "";
     String macAdd = "";
-    String chkInOut = "0";
+    String chkInOut = "1";
     String apiUrl = "";
         
     static boolean conn;
@@ -237,9 +237,12 @@ public class CheckINController implements Initializable {
                         
                         message = "  Tag Name : " + testStrName + tempSpace
                                 + "                       Time : " + testStrDate;
+                        String shown = message;
+                        javafx.application.Platform.runLater(() -> {
                         decriptionBox.setFont(javafx.scene.text.Font.font("Arial", 15.0));
-                        decriptionBox.appendText(message);
+                        decriptionBox.appendText(shown);
                         decriptionBox.appendText("\n\n");
+                        });
                         try {
                             saveTags();
                         } catch (JSONException ex) {
@@ -268,7 +271,7 @@ public class CheckINController implements Initializable {
                     {
                         conn = true;
             
-                        r = Reader.create("tmr://192.168.0.5");
+                        r = Reader.create(RFID_Device_Connection.readerURI());
                         r.connect();
                         
                         device_Connection_CheckIN = true;

@@ -1,5 +1,8 @@
 package RFID;
 
+import java.io.InputStream;
+import java.util.Properties;
+
 public class RFID_Device_Connection {
 
     private static RFID_Device_Connection instance = new RFID_Device_Connection();
@@ -19,5 +22,16 @@ public class RFID_Device_Connection {
 
     public void setconnection_esathiblish(boolean connection_esathiblish) {
         this.connection_esathiblish = connection_esathiblish;
+    }
+
+    /** The reader's address: RFIDReaderURI of settings.properties (a system property of the same name wins). */
+    public static String readerURI() {
+        Properties settings = new Properties();
+        try (InputStream in = RFID_Device_Connection.class.getResourceAsStream("/settings.properties")) {
+            settings.load(in);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return System.getProperty("RFIDReaderURI", settings.getProperty("RFIDReaderURI"));
     }
 }

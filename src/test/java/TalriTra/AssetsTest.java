@@ -1,0 +1,54 @@
+package TalriTra;
+
+import static TalriTra.AssetFlow.*;
+import static TestSupport.Client.*;
+import static org.junit.jupiter.api.Assertions.*;
+
+import javafx.scene.control.Label;
+import javafx.scene.control.TitledPane;
+import javafx.scene.image.ImageView;
+
+import org.json.JSONObject;
+import org.junit.jupiter.api.AfterEach;
+import org.junit.jupiter.api.BeforeEach;
+import org.junit.jupiter.api.Test;
+
+/** Job 12, assets: the device list; add and delete a device; a duplicate refused. */
+class AssetsTest {
+
+    @BeforeEach
+    void openAssets() throws Exception {
+        logInAndOpenAssets();
+    }
+
+    @AfterEach
+    void back() {
+        loginScreen();
+    }
+
+    @Test
+    void deviceAddedIsInTheListAndDeletedIsGone() {
+        JSONObject saved = addDevice("Front Desk", "10.0.0.21", "5084", "AA-00-00-00-00-21", "Bengaluru Branch", false, "30");
+        assertEquals("Bengaluru Branch", saved.getString("location_name"));
+        TitledPane card = cards().stream().filter(p -> "Front Desk".equals(fx(() -> ((Label) p.getGraphic().lookup("#deviceNameValue")).getText())))
+                .findFirst().orElseThrow();
+        assertEquals("10.0.0.21", fx(() -> ((Label) card.getContent().lookup("#deviceIpValue")).getText()));
+
+        fx(() -> {
+            card.setExpanded(true); // the click's release on the card's title
+            ((ImageView) card.getGraphic().lookup("#deleteButton")).getOnMouseClicked().handle(null);
+        });
+        press("YES");
+        assertTrue(waitFor(() -> !deviceNames().contains("Front Desk") && deviceNames().contains("Warehouse Gate"), 10000), deviceNames().toString());
+        assertTrue(shownTexts().contains("Device deleted successfully."));
+        assertNull(device("Front Desk"));
+    }
+
+    @Test
+    void deviceWithTheAddressOfAnotherIsRefusedAsDuplicate() {
+        fillAndSave("Second Gate", "127.0.0.1", "8081", "AA-00-00-00-00-22", "Warehouse", false, "30");
+        assertTrue(waitFor(() -> shownTexts().contains("This device already exists."), 10000), shownTexts().toString());
+        assertNotNull(top("addDeviceScreen"));
+        assertNull(device("Second Gate"));
+    }
+}
