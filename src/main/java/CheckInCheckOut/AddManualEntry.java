@@ -1,6 +1,6 @@
 package CheckInCheckOut;
 
-import CheckInOut.GetAllShiftBreakListingEntity;
+import TimerScreen.GetAllShiftBreakListingEntity;
 
 import Database.DatabaseOffline;
 
