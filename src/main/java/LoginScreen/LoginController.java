@@ -378,9 +378,6 @@ public class LoginController implements Initializable {
                 s.ISBILLABLE = c.getString("ISBILLABLE");
                 projectList.add(s);
             }
-            if (!projectList.isEmpty()) {
-                isProject = true;
-            }
         } catch (Exception ex) {
             ex.printStackTrace();
         }

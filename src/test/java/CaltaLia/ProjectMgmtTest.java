@@ -33,12 +33,7 @@ class ProjectMgmtTest {
     void onProjectMgmt() throws Exception {
         serverDown();
         serverUp();
-        loginScreen();
-        LoginController.isclick = false;
-        type("email", "demo@orvanta.test");
-        type("password", "Demo@123");
-        press("Login");
-        assertTrue(waitFor(() -> "dashboardScreen".equals(screen()), 20000));
+        logInToDashboard("demo@orvanta.test", "Demo@123");
         press("Project Mgmt.");
         assertTrue(waitFor(() -> "projectManagementScreen".equals(screen()), 10000));
         assertTrue(waitFor(ProjectMgmtTest::projectListShown, 10000), texts("projectName").toString());

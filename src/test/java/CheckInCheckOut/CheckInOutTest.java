@@ -46,12 +46,7 @@ class CheckInOutTest {
     void onTheCheckInScreen() throws Exception {
         serverDown();
         serverUp();
-        loginScreen();
-        LoginController.isclick = false;
-        type("email", "demo@orvanta.test");
-        type("password", "Demo@123");
-        press("Login");
-        assertTrue(waitFor(() -> "dashboardScreen".equals(screen()), 20000));
+        logInToDashboard("demo@orvanta.test", "Demo@123");
         press("Check-in/out");
         // the settings and the shift are read in the background; the shift's name shows when they are in
         assertTrue(waitFor(() -> "CheckInScreen".equals(screen()) && "General".equals(text(node("shiftName"))), 20000), screen());

@@ -17,20 +17,11 @@ import org.junit.jupiter.api.Test;
 /** The offline database: what a login keeps is what selectAllForUser gives back, before the user is known. */
 class DatabaseOfflineTest {
 
-    static void logIn(String email, String password) {
-        loginScreen();
-        LoginController.isclick = false;
-        type("email", email);
-        type("password", password);
-        press("Login");
-        assertTrue(waitFor(() -> "dashboardScreen".equals(screen()), 20000));
-    }
-
     @Test
     void theLastLoginIsTheOfflineUserThatTheStartFindsBeforeItKnowsTheUser() throws Exception {
         serverUp();
-        logIn("demo@orvanta.test", "Demo@123");
-        logIn("pm@orvanta.test", "Manager@123");
+        logInToDashboard("demo@orvanta.test", "Demo@123");
+        logInToDashboard("pm@orvanta.test", "Manager@123");
 
         new DatabaseOffline().selectAllForUser();
         assertEquals("pm@orvanta.test", DatabaseOffline.UserEmailOffline);

@@ -42,12 +42,7 @@ final class Sheet {
 
     /** Logs in from the login screen and opens the Timer module's timesheet tab. */
     static void openTimesheetAs(String email, String password, String userName) {
-        loginScreen();
-        LoginScreen.LoginController.isclick = false;
-        type("email", email);
-        type("password", password);
-        press("Login");
-        assertTrue(waitFor(() -> "dashboardScreen".equals(screen()), 20000), "dashboard");
+        logInToDashboard(email, password);
         press("Timer");
         assertTrue(waitFor(() -> "TimerScreen".equals(screen()), 20000), "timer screen");
         click(node("timeSheetTab"));

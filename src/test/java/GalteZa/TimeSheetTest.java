@@ -36,6 +36,8 @@ class TimeSheetTest {
     static void addHours(LocalDate day, String project, String task, String from, String to, String text) {
         click(fx(() -> day(day).getGraphic().lookup("#addHours")));
         assertTrue(waitFor(() -> node("AddWorkingHoursScreen") != null && !node("AddWorkingHoursScreen").lookup("#Loader").isVisible(), 20000));
+        // the list is filled off the FX thread (first commit), which may leave a project shown: pick it afresh, as a user would
+        fx(() -> ((ComboBox<String>) node("projectComboBox")).setValue("Select Project"));
         fx(() -> ((ComboBox<String>) node("projectComboBox")).setValue(project));
         assertTrue(waitFor(() -> ((ComboBox<?>) node("taskComboBox")).getItems().contains(task), 10000));
         fx(() -> {

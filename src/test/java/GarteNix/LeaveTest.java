@@ -32,12 +32,7 @@ class LeaveTest {
     @BeforeEach
     void onTheLeaveScreen() throws Exception {
         serverUp();
-        loginScreen();
-        LoginController.isclick = false;
-        type("email", "demo@orvanta.test");
-        type("password", "Demo@123");
-        press("Login");
-        assertTrue(waitFor(() -> "dashboardScreen".equals(screen()), 20000));
+        logInToDashboard("demo@orvanta.test", "Demo@123");
         press("Human Resources");
         assertTrue(waitFor(() -> "talriTra".equals(screen()) && accordion() != null && !rows().isEmpty(), 20000));
     }

@@ -41,10 +41,7 @@ class ActivityTest {
     }
 
     static void logIn() {
-        type("email", "demo@orvanta.test");
-        type("password", "Demo@123");
-        press("Login");
-        assertTrue(waitFor(() -> "dashboardScreen".equals(screen()), 20000));
+        logInToDashboard("demo@orvanta.test", "Demo@123");
     }
 
     static void logOut() {

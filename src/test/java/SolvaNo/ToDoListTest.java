@@ -35,12 +35,7 @@ class ToDoListTest {
     @BeforeEach
     void onTheToDoTab() throws Exception {
         serverUp();
-        loginScreen();
-        LoginController.isclick = false;
-        type("email", "demo@orvanta.test");
-        type("password", "Demo@123");
-        press("Login");
-        assertTrue(waitFor(() -> "dashboardScreen".equals(screen()), 20000));
+        logInToDashboard("demo@orvanta.test", "Demo@123");
         press("Project Mgmt.");
         assertTrue(waitFor(() -> "projectManagementScreen".equals(screen()), 20000));
         ToDoListController.toDoListOnScreen = null;

@@ -33,12 +33,7 @@ public final class AssetFlow {
     /** From the login screen: log in as the demo user and open Asset Management from the dashboard. */
     public static void logInAndOpenAssets() throws Exception {
         serverUp();
-        loginScreen();
-        LoginController.isclick = false;
-        type("email", "demo@orvanta.test");
-        type("password", "Demo@123");
-        press("Login");
-        assertTrue(waitFor(() -> "dashboardScreen".equals(screen()), 20000));
+        logInToDashboard("demo@orvanta.test", "Demo@123");
         press("Asset Management");
         assertTrue(waitFor(() -> "BelsaTorScreen".equals(screen()) && deviceNames().contains("Warehouse Gate"), 20000));
     }

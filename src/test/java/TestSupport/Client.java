@@ -19,6 +19,8 @@ import javafx.stage.Popup;
 import javafx.stage.Stage;
 import javafx.stage.Window;
 
+import LoginScreen.LoginController;
+
 import com.melretix.talygen.talygen;
 
 /**
@@ -147,6 +149,18 @@ public final class Client {
     public static void loginScreen() {
         closePopUps();
         fx(() -> talygen.stageLogin.setScene(talygen.scene));
+    }
+
+    /** From the login screen, logs in as the user types it and waits for the dashboard. */
+    public static void logInToDashboard(String email, String password) {
+        loginScreen();
+        LoginController.isclick = false;
+        type("email", email);
+        type("password", password);
+        press("Login");
+        if (!waitFor(() -> "dashboardScreen".equals(screen()), 20000)) {
+            throw new AssertionError("no dashboard after logging in as " + email);
+        }
     }
 
     /** Types into the text field with that fx:id on the window's screen. */

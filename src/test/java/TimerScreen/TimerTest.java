@@ -54,12 +54,7 @@ class TimerTest {
     }
 
     static void logIn() {
-        loginScreen();
-        LoginController.isclick = false;
-        type("email", "demo@orvanta.test");
-        type("password", "Demo@123");
-        press("Login");
-        assertTrue(waitFor(() -> "dashboardScreen".equals(screen()), 20000));
+        logInToDashboard("demo@orvanta.test", "Demo@123");
     }
 
     /** The dashboard's Timer module button. */

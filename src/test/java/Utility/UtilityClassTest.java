@@ -27,12 +27,7 @@ class UtilityClassTest {
     @BeforeEach
     void loggedIn() throws Exception {
         serverUp();
-        loginScreen();
-        LoginController.isclick = false;
-        type("email", "demo@orvanta.test");
-        type("password", "Demo@123");
-        press("Login");
-        assertTrue(waitFor(() -> "dashboardScreen".equals(screen()), 20000));
+        logInToDashboard("demo@orvanta.test", "Demo@123");
     }
 
     /** The dashboard's language switch: Settings, a language, OK. */
