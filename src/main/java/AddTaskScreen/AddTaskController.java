@@ -447,6 +447,14 @@ public class AddTaskController implements Initializable {
          noForAssign.setSelected(true);
          
          projectComboBox.getItems().add(projectEntity.getProjectName());
+         // SaveButton checks the task's dates (picker values, yyyy-MM-dd) against the project's (MM/dd/yyyy from Project/List)
+         formatter1 = new SimpleDateFormat("yyyy-MM-dd");
+         try {
+             projectStartDate = new SimpleDateFormat("MM/dd/yyyy").parse(projectEntity.getPlanStartDate());
+             projectEndDate = new SimpleDateFormat("MM/dd/yyyy").parse(projectEntity.getPlanEndDate());
+         } catch (ParseException ex) {
+             System.err.println("Project dates not read: " + ex);
+         }
                 
     }
     

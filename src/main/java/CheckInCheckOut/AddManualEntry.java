@@ -625,9 +625,9 @@ public class AddManualEntry implements Initializable {
                 msg = UtilityClass.getLocalizationFilter("Internetconnectionisnotavailable");
                 CallTheCustomPopUpForInternet(msg);
                 return;
-            } else if (datepicker.getValue().equals("")) {
-                System.out.println("please select Break : ");
-                msg = UtilityClass.getLocalizationFilter("PleaseselectaBreak");
+            } else if (datepicker.getValue() == null) {
+                System.out.println("please select Date : ");
+                msg = UtilityClass.getLocalizationFilter("Datenotselected");
                 CallThePopUpForAddHours(msg);
                 return;
             } else if (breakComboBox.getSelectionModel().isEmpty() || breakComboBox.getValue().equals("Select Project")) {

@@ -413,6 +413,11 @@ public class DashboardController implements Initializable {
     public void initialize(URL url, ResourceBundle resourceBundle) {
         TimerStage = LoginController.dashboardstage;
         LanguageCheck();
+        // the activity counts are gathered each minute; every way home (login, a module's home icon) loads the dashboard
+        if (KeyboardAndMouseClicksPerMinute.timer != null) {
+            KeyboardAndMouseClicksPerMinute.timer.cancel();
+        }
+        new KeyboardAndMouseClicksPerMinute().KeyboardAndMouseClicksPerMinute();
         if (login.getLogin().getUserId() == null) {
             companyLabel.setText(DatabaseOffline.CompanyNameOffline);
             username.setText(DatabaseOffline.UserNameOffilne);

@@ -14,7 +14,6 @@ import JSONClasses.JSONArray;
 import JSONClasses.JSONObject;
 
 import QuameVo.GlobalKeyListener;
-import QuameVo.KeyboardAndMouseClicksPerMinute;
 
 import ScreenShot.ScreenShotSetting;
 
@@ -231,12 +230,8 @@ public class LoginController implements Initializable {
         }
         timerr = new javax.swing.Timer(1000, e -> DateAccordingToTimezone = ServerTime("EEE, dd MMM yyyy"));
         timerr.start();
-        // the activity counts: the global keyboard and mouse hook, gathered each minute (stopped at logout)
+        // the activity counts: the global keyboard and mouse hook (stopped at logout); the dashboard gathers them each minute
         globalkeylistener.start();
-        if (KeyboardAndMouseClicksPerMinute.timer != null) {
-            KeyboardAndMouseClicksPerMinute.timer.cancel();
-        }
-        new KeyboardAndMouseClicksPerMinute().KeyboardAndMouseClicksPerMinute();
         try {
             setScreenShotSettings(new ScreenShotSetting(UtilityClass.URL + "ScreenShot/Settings?userId=" + loginFx.getUserId() + "&companyId=" + loginFx.getCompanyId()));
         } catch (Exception ex) {

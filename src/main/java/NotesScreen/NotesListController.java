@@ -154,8 +154,7 @@ public final class NotesListController implements Initializable {
                 System.out.println("TEst12");
                 urlNotesList = UtilityClass.URL + "ProjectNotes/List?companyId=" + login.getLogin().getCompanyId() + "&pagenumber=" + page + "&records=10&q=&userId=" + login.getLogin().getUserId() + "&projectId=" + projectList1.getProjectId() + "&taskId=" + 0 + "&ContainerName=" + login.getLogin().getContainerName() + "&isPublic=true&_=1427428623256";
             }
-            URI urii = new URI(urlNotesList);
-            URL url = urii.toURL();
+            URL url = new URL(urlNotesList);
             URI uri = new URI(url.getProtocol(), url.getUserInfo(), url.getHost(), url.getPort(), url.getPath(), url.getQuery(), url.getRef());
             urlNotesList = uri.toASCIIString();
             System.out.println("API " + urlNotesList);

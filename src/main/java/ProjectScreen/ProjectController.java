@@ -98,8 +98,7 @@ public class ProjectController  implements Initializable {
                     urlProjectsList = UtilityClass.URL + "Project/List?companyId=" + (login.getLogin().getCompanyId()) + "&pagenumber=" + page + "&records=100&q=&&userId=" + login.getLogin().getUserId() + "&_=1427265308986";
                 }
             }
-            URI urii = new URI(urlProjectsList);
-            URL url = urii.toURL();
+            URL url = new URL(urlProjectsList);
             URI uri = new URI(url.getProtocol(), url.getUserInfo(), url.getHost(), url.getPort(), url.getPath(), url.getQuery(), url.getRef());
             urlProjectsList = uri.toASCIIString();
             JSONObject jSONObject = null;

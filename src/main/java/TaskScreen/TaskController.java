@@ -170,8 +170,7 @@ public final class TaskController implements Initializable {
             System.out.println("Sam Lee :urlTaskList-->" + urlTaskList);
 
             // rebuild the URI from its parts so the query is percent-encoded
-            URI urii = new URI(urlTaskList);
-            URL url = urii.toURL();
+            URL url = new URL(urlTaskList);
             URI uri = new URI(url.getProtocol(), url.getUserInfo(), url.getHost(), url.getPort(), url.getPath(), url.getQuery(), url.getRef());
             urlTaskList = uri.toASCIIString();
 

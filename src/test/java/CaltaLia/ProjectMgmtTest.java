@@ -85,12 +85,31 @@ class ProjectMgmtTest {
         return server.store.find(table, key, value);
     }
 
+    /** Types the words into the screen's search bar and presses Enter. */
+    static void search(String words) {
+        type("searchBar", words);
+        fx(() -> root().lookup("#searchBar").fireEvent(new KeyEvent(KeyEvent.KEY_PRESSED, "", "", KeyCode.ENTER, false, false, false, false)));
+    }
+
+    /** Add Task from the project's card: a name and the dates, Save; Save goes back to the project list. */
+    static void addTask(String project, String name, LocalDate start, LocalDate end) {
+        assertTrue(waitFor(ProjectMgmtTest::projectListShown, 10000));
+        cardMenu(project, "addTaskHBox");
+        assertTrue(waitFor(() -> root().lookup("#taskName") instanceof TextInputControl, 10000));
+        choose("projectComboBox", 0);
+        type("taskName", name);
+        type("taskRate", "0");
+        type("hours", "12");
+        fx(() -> ((DatePicker) root().lookup("#startDatePicker")).setValue(start));
+        fx(() -> ((DatePicker) root().lookup("#endDatePicker")).setValue(end));
+        press("Save");
+    }
+
     @Test
     void projectListShowsTheSeedProjectsAndTheSearchNarrowsIt() {
         assertTrue(texts("projectManager").contains("Pat Manager"));
         assertTrue(texts("startAndEndDate").contains("01/01/2026-06/30/2027"), texts("startAndEndDate").toString());
-        type("searchBar", "mobile");
-        fx(() -> root().lookup("#searchBar").fireEvent(new KeyEvent(KeyEvent.KEY_PRESSED, "", "", KeyCode.ENTER, false, false, false, false)));
+        search("mobile app");
         assertTrue(waitFor(() -> texts("projectName").equals(List.of("Mobile App")), 10000), texts("projectName").toString());
         click(root(), "crossButtonOnSearchBar");
         assertTrue(waitFor(ProjectMgmtTest::projectListShown, 10000), texts("projectName").toString());
@@ -125,16 +144,16 @@ class ProjectMgmtTest {
         assertEquals(tasks, server.store.rows("tasks", null, null).size());
         closePopUps();
 
-        assertTrue(waitFor(ProjectMgmtTest::projectListShown, 10000));
-        cardMenu("Internal Tools", "addTaskHBox");
-        assertTrue(waitFor(() -> root().lookup("#taskName") instanceof TextInputControl, 10000));
-        choose("projectComboBox", 0);
-        type("taskName", "Write release notes");
-        type("taskRate", "0");
-        type("hours", "12");
-        fx(() -> ((DatePicker) root().lookup("#startDatePicker")).setValue(LocalDate.of(2026, 2, 1)));
-        fx(() -> ((DatePicker) root().lookup("#endDatePicker")).setValue(LocalDate.of(2026, 2, 28)));
-        press("Save");
+        // Internal Tools runs from 01/01/2026 to 12/31/2027
+        addTask("Internal Tools", "Write release notes", LocalDate.of(2025, 12, 31), LocalDate.of(2026, 2, 28));
+        assertTrue(waitFor(() -> popUpTexts().contains("The task cannot begin before the project start date."), 10000), popUpTexts().toString());
+        closePopUps();
+        addTask("Internal Tools", "Write release notes", LocalDate.of(2026, 2, 1), LocalDate.of(2028, 1, 1));
+        assertTrue(waitFor(() -> popUpTexts().contains("The task cannot end after the project end date."), 10000), popUpTexts().toString());
+        closePopUps();
+        assertEquals(tasks, server.store.rows("tasks", null, null).size());
+
+        addTask("Internal Tools", "Write release notes", LocalDate.of(2026, 2, 1), LocalDate.of(2026, 2, 28));
         assertTrue(waitFor(() -> popUpTexts().contains("Task added successfully."), 10000), popUpTexts().toString());
         JSONObject task = row("tasks", "TaskName", "Write release notes");
         assertEquals(13, task.getInt("ProjectId"));
@@ -150,6 +169,8 @@ class ProjectMgmtTest {
         click(root(), "Task");
         assertTrue(waitFor(() -> texts("taskName").contains("Write release notes"), 10000), texts("taskName").toString());
         assertTrue(texts("projectNameCheckBox").containsAll(List.of("Internal Tools", "Website Redesign")), texts("projectNameCheckBox").toString());
+        search("release notes");
+        assertTrue(waitFor(() -> texts("taskName").equals(List.of("Write release notes")), 10000), texts("taskName").toString());
     }
 
     @Test

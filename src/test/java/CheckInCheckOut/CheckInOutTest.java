@@ -15,6 +15,7 @@ import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.List;
 
+import javafx.geometry.Bounds;
 import javafx.scene.Node;
 import javafx.scene.Parent;
 import javafx.scene.control.Accordion;
@@ -23,6 +24,8 @@ import javafx.scene.control.ComboBox;
 import javafx.scene.control.DatePicker;
 import javafx.scene.control.Label;
 import javafx.scene.control.TextArea;
+import javafx.scene.input.MouseButton;
+import javafx.scene.robot.Robot;
 
 import com.melretix.talygen.talygen;
 
@@ -92,6 +95,16 @@ class CheckInOutTest {
     /** A click on a node whose onMouseClicked the FXML or the code set (tabs, icons, the comment button). */
     static void click(Node node) {
         fx(() -> node.getOnMouseClicked().handle(null));
+    }
+
+    /** A click as the mouse gives it: the pointer on the node's middle, so whatever lies on top there takes it. */
+    static void mouseClick(Node node) {
+        fx(() -> {
+            Bounds b = node.localToScreen(node.getBoundsInLocal());
+            Robot robot = new Robot();
+            robot.mouseMove(b.getCenterX(), b.getCenterY());
+            robot.mouseClick(MouseButton.PRIMARY);
+        });
     }
 
     /** The texts of the visible labels of the screen, its in-window pop-ups included. */
@@ -291,12 +304,19 @@ class CheckInOutTest {
         assertEquals("Approval Pending", text(in(attendance, "StatusName")));
 
         fx(() -> ((DatePicker) in(attendance, "StartDate")).setValue(LocalDate.now().minusDays(1)));
-        fire(in(attendance, "getAttendance"));
+        mouseClick(in(attendance, "getAttendance"));
         assertTrue(waitFor(() -> in(attendance, "ClockIn") == null && in(attendance, "noRecords").isVisible(), 10000));
     }
 
     @Test
     void aManualEntrySavedShowsInTheWeekAndTheSameHoursAgainAreRefused() {
+        click(node("ManualTimeEntry"));
+        assertTrue(waitFor(() -> in(node("ManualEntryAnchorPane"), "SaveButton") != null && !in(node("ManualEntryAnchorPane"), "SaveButton").isDisabled(), 10000));
+        fire(in(node("ManualEntryAnchorPane"), "SaveButton")); // no date picked
+        assertTrue(waitFor(() -> shown("Datenotselected"), 10000), shownTexts().toString());
+        assertEquals(0, fx(() -> Entries.ofUser(server.store, DEMO, Entries.TIME_TRACK)).size());
+        okAll();
+
         LocalDate day = LocalDate.now().minusDays(7);
         saveManualEntry(day);
         assertTrue(waitFor(() -> shown("HoursHaveBeenAddedSuccessfully"), 10000), shownTexts().toString());

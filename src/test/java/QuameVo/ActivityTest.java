@@ -121,6 +121,12 @@ class ActivityTest {
         }, 1000), "the minute's timer still runs after logout");
 
         logIn();
+        // a module's home icon stops the minute's counter; the dashboard it comes back to starts it again (a first minute at once)
+        press("Check-in/out");
+        assertTrue(waitFor(() -> "CheckInScreen".equals(screen()), 20000));
+        int minutes = UtilityClass.KeyAndMouseDataList.size();
+        fx(() -> talygen.stageLogin.getScene().lookup("#homeIcon").getOnMouseClicked().handle(null));
+        assertTrue(waitFor(() -> "dashboardScreen".equals(screen()) && UtilityClass.KeyAndMouseDataList.size() > minutes, 10000));
         KeyboardAndMouseClicksPerMinute.task.run();
         typeAndClick(2, 1);
         assertTrue(waitFor(() -> LoginController.globalkeylistener.keyBoardClick == 2 && LoginController.globalkeylistener.mouseClick == 1, 5000),
