@@ -1,5 +1,5 @@
 /*
- * Stands in for the product's web API (not the product's code): the asset / RFID API of server-api.md §2.17 under
+ * Stands in for the product's web API (not the product's code): the asset / RFID API under
  * /asset/ (Bearer token): GetDevices (AST-1), SaveDevices (AST-2), DeleteDevices (AST-3), GetLocationList (AST-4),
  * SaveTags (AST-5), SaveChangedTags (AST-6), answered in the shapes that TalriTra/AssetMainScreenController.java,
  * QuareVia/AddController.java, RFID/CheckINController.java and RFID/AuditController.java read.

@@ -1,6 +1,6 @@
 /*
  * Stands in for the product's web API (not the product's code): login (AUTH-1), password reset (AUTH-2) and the
- * screenshot settings (SET-1) of server-api.md §2.1-2.2, answered in the shapes that
+ * screenshot settings (SET-1), answered in the shapes that
  * LoginScreen/HttpConnectionLoginClass.java, ResetPassword/ResetPasswordController.java and
  * HTTPResponse/ScreenShotSettings.java read.
  */

@@ -1,5 +1,5 @@
 /*
- * Stands in for the product's web API (not the product's code): the break API of server-api.md §2.10 under
+ * Stands in for the product's web API (not the product's code): the break API under
  * /break/ (Bearer token): GetAllShiftBreakListing (BRK-1), GetBreaksDetails (BRK-2), GetIncompleteEntry (BRK-3),
  * SaveTimeEntry (BRK-4), ManualBreak (BRK-5), UpdateOrDeleteEntries (BRK-6), answered in the shapes that
  * CheckInCheckOut/CheckInScreenController.java, CheckInCheckOut/AddManualEntry.java, CheckInCheckOut/Attendance.java

@@ -1,6 +1,6 @@
 /*
- * Stands in for the product's web API (not the product's code): the attendance API of server-api.md §2.11-2.12
- * and the leave cancel of §2.13 under /attendance/ (Bearer token): GetCheckInOutSettings (ATT-1),
+ * Stands in for the product's web API (not the product's code): the attendance API
+ * and the leave cancel under /attendance/ (Bearer token): GetCheckInOutSettings (ATT-1),
  * CheckUserLocation (ATT-2), CheckInOut (ATT-3), GetCheckInOut (ATT-4), GetCheckInOutStatus (ATT-5),
  * CommonSendForApproval (ATT-6), AddNewComment (CMT-1), GetCommentById (CMT-2), LeaveStatusChange (LV-4),
  * answered in the shapes that CheckInCheckOut/CheckInScreenController.java, CheckInCheckOut/Attendance.java,

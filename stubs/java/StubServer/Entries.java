@@ -1,7 +1,7 @@
 /*
  * Stands in for the product's web API (not the product's code): the time entries (tracks) that the timer
  * (Timer), the breaks (Breaks), the attendance screens (CheckInOut) and the timesheet (Timesheet) all read and
- * write, kept in the store table "timeEntries" (server-api.md §4.1 TimeEntry). One row:
+ * write, kept in the store table "timeEntries". One row:
  *   TrackId, LinkedTrackId, UserId, CompanyId, ProjectId, TaskId, IsBillable (boolean), TrackDescription,
  *   Start, ChildStart, Stop, PausedAt (ISO local date-times, "" when not set), TotalHours, PausedHours (seconds),
  *   StatusCode (ACT running, paus paused, stop closed), TrackAgent, TrackType (TimeTrack | Break),
@@ -26,7 +26,7 @@ public class Entries {
     public static final String TABLE = "timeEntries";
     public static final String RUNNING = "ACT", PAUSED = "paus", STOPPED = "stop";
     public static final String TIME_TRACK = "TimeTrack", BREAK = "Break";
-    /** Still-running sentinels of the legacy timer API (server-api.md §0.6). */
+    /** Still-running sentinels of the legacy timer API. */
     public static final String NO_END_DATE = "1950-01-01", NO_STOP_TIME = "12:00:00 AM";
 
     public static final DateTimeFormatter ISO = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss", Locale.US);

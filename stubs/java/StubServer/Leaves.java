@@ -1,5 +1,5 @@
 /*
- * Stands in for the product's web API (not the product's code): the leaves of server-api.md §2.13 that the Human
+ * Stands in for the product's web API (not the product's code): the leaves that the Human
  * Resources screens (GarteNix/LeaveListing_ScreenController.java, ApplyLeaveController.java, EditLeaveController.java)
  * read: Leave/List (LV-1), LeaveType/List (LV-2) and Leave/AddEdit (LV-3, the agreed path of
  * UtilityClass.postAddEditModuleNameRetrunString(obj, "Leave")). The cancel (LV-4 LeaveStatusChange) is in

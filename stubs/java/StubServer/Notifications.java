@@ -1,5 +1,5 @@
 /*
- * Stands in for the product's web API (not the product's code): the notifications of server-api.md §2.14
+ * Stands in for the product's web API (not the product's code): the notifications
  * (NTF-1 Notification/List), answered in the shape that NotificationScreen/NotificationController.java reads,
  * and the plain page of the "Orvanta Communication" window (NorviLia/NewClass.java, setting CommunicationURL).
  * Table "notifications" of stubs/seed.json: one row per notification {Id, UserId, the ListNotificationResult

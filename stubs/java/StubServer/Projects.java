@@ -1,6 +1,6 @@
 /*
- * Stands in for the product's web API (not the product's code): projects, tasks, notes and the project team of
- * server-api.md §2.3-2.7 and the edit-project lookups of §2.16, in the shapes that ProjectScreen/ProjectController,
+ * Stands in for the product's web API (not the product's code): projects, tasks, notes, the project team
+ * and the edit-project lookups, in the shapes that ProjectScreen/ProjectController,
  * EditProject/EditProjectController, TaskScreen/TaskController, AddTaskScreen/AddTaskController,
  * NotesScreen/NotesListController, AllaTor/AddNotesController and RaldeLor/TeamMemberController read:
  * Project/List (PRJ-2), Project/AddEdit (PRJ-3), Task/List (TSK-1), ProjectTaskList/List (TSK-2), task/AddEdit (TSK-4),

@@ -16,7 +16,7 @@ public class Reply {
         this.body = body.getBytes(StandardCharsets.UTF_8);
     }
 
-    /** A JSONObject or JSONArray as is; a Java String as a JSON string literal (the "JSON-string" bodies of server-api.md). */
+    /** A JSONObject or JSONArray as is; a Java String as a JSON string literal (the "JSON-string" bodies). */
     public static Reply json(Object value) {
         return new Reply("application/json; charset=utf-8", value instanceof String ? JSONObject.quote((String) value) : value.toString());
     }

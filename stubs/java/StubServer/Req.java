@@ -1,6 +1,6 @@
 /*
  * Stands in for the product's web API (not the product's code): one request as a handler sees it.
- * Query parsing is lenient (server-api.md §0.2): names are case-insensitive, empty pieces ("q=&&userId="),
+ * Query parsing is lenient: names are case-insensitive, empty pieces ("q=&&userId="),
  * bare names ("null"), repeated names (q=X&q=Y) and cache-busters (_=...) are all accepted.
  */
 package StubServer;

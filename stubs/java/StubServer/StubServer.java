@@ -1,7 +1,7 @@
 /*
  * Stands in for the product's web API (not the product's code): a small HTTPS server on the JDK's
  * com.sun.net.httpserver that answers the client's calls from in-memory state seeded by stubs/seed.json.
- * Spec: ../shared/design/server-api.md. Start alone with the README command (main class StubServer.StubServer,
+ * Start alone with the README command (main class StubServer.StubServer,
  * port 8443 or -Dstub.port=N, run from the project folder); tests call StubServer.start(port) and stop().
  */
 package StubServer;

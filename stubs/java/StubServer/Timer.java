@@ -1,5 +1,5 @@
 /*
- * Stands in for the product's web API (not the product's code): the timer of server-api.md §2.8 and what the
+ * Stands in for the product's web API (not the product's code): the timer and what the
  * Timer screen reads: json/Projectlist (PRJ-1), ProjectTaskListNew (TSK-3), InsertTrack (TIME-1, with and
  * without ?isNewVersion=1), json/TimeEntryList (TIME-2), TimeTrack/GetIncompleteEntry (TIME-3), the entries
  * grouped by day (break/GetTimeEntryList) and json/LogException (AUTH-3), answered in the shapes that

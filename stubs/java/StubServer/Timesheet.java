@@ -1,7 +1,7 @@
 /*
  * Stands in for the product's web API (not the product's code): the week of time entries that the attendance
  * screen (CheckInCheckOut/Attendance.java, AddManualEntry.java) and the timesheet (GalteZa/TimeSheetController.java)
- * read, server-api.md §2.7-2.9: TimesheetModule/ListTeamMembers (TEAM-2), TimeSheetData/Get (TS-1),
+ * read: TimesheetModule/ListTeamMembers (TEAM-2), TimeSheetData/Get (TS-1),
  * ShiftDetails/Get (TS-2), LeaveDetails/Get (TS-3), Timesheet/SendForApproval (TS-4), Timesheet/SaveTrackTime
  * (TIME-5) and TimeSheet/Delete (TIME-6). Entries are the Entries rows (timer, manual and break entries alike);
  * submitted days live in the table "timesheetDays" {UserId, Day yyyy-MM-dd, Status 0 open | 1 submitted}.

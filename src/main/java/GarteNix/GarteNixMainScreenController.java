@@ -676,8 +676,7 @@ public class GarteNixMainScreenController implements Initializable {
             if (AssestManagementClick) {
                 notificationLabel.setStyle("-fx-background-color: black; -fx-text-fill: white");
                 leftAssetmanagementLable.setStyle("-fx-background-color: white;-fx-text-fill: black");
-                Node componet = FXMLLoader.load(getClass().getResource("/TalriTra/AssetMainScreen.fxml"));
-                assetAnchorPane.getChildren().setAll(componet);
+                getAndSetMainScreen();
                 assetAnchorPane.setVisible(true);
                 notificationAnchorPane.setVisible(false);
                 AssestManagementClick = false;

@@ -129,10 +129,6 @@ public class AddController implements Initializable {
 		        if(selectedLocation==null)
 		        {
 		        	selectedLocation=Devicelist.getLoc_name();
-		        	Location_ID=jsonObject.getInt("COMPANY_LOCATION_ID");
-		            System.out.println("Company Location ID for " + selectedLocation + ": " + Location_ID);
-		        	result=true;
-		        	return result;
 		        }
 
 		        if (selectedLocation.equals(locationName)) {

@@ -156,6 +156,12 @@ class LeaveTest {
         assertEquals("09:00 AM - 06:00 PM", fx(() -> text(pending, "StartTime") + " - " + text(pending, "EndTime")));
         assertTrue(fx(() -> find(pending, "editButton").isVisible() && find(pending, "deleteButton").isVisible()));
         assertFalse(fx(() -> find(approved, "editButton").isVisible() || find(approved, "deleteButton").isVisible()));
+
+        // the left tabs: Notifications, then Leave Management brings the list back
+        fx(() -> last("notificationLabel").getOnMouseClicked().handle(null));
+        assertTrue(waitFor(() -> last("notificationAnchorPane") != null && last("assetAnchorPane") == null, 10000));
+        fx(() -> last("leftAssetmanagementLable").getOnMouseClicked().handle(null));
+        assertTrue(waitFor(() -> last("assetAnchorPane") != null && accordion() != null && rows().size() == 2, 10000));
     }
 
     @Test

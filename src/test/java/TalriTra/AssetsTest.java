@@ -4,8 +4,10 @@ import static TalriTra.AssetFlow.*;
 import static TestSupport.Client.*;
 import static org.junit.jupiter.api.Assertions.*;
 
+import javafx.scene.control.ButtonBase;
 import javafx.scene.control.Label;
 import javafx.scene.control.TitledPane;
+import javafx.scene.control.TreeView;
 import javafx.scene.image.ImageView;
 
 import org.json.JSONObject;
@@ -13,7 +15,7 @@ import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
-/** Job 12, assets: the device list; add and delete a device; a duplicate refused. */
+/** Job 12, assets: the device list; add, edit and delete a device; a duplicate refused. */
 class AssetsTest {
 
     @BeforeEach
@@ -42,6 +44,33 @@ class AssetsTest {
         assertTrue(waitFor(() -> !deviceNames().contains("Front Desk") && deviceNames().contains("Warehouse Gate"), 10000), deviceNames().toString());
         assertTrue(shownTexts().contains("Device deleted successfully."));
         assertNull(device("Front Desk"));
+    }
+
+    @Test
+    void anEditedDeviceKeepsItsLocationUnlessAnotherIsPickedInTheTree() {
+        assertEquals("2", addDevice("Side Door", "10.0.0.23", "5084", "AA-00-00-00-00-23", "Bengaluru Branch", false, "30").getString("location_id"));
+        assertEquals("2", editDevice("Side Door", null).getString("location_id"));
+        JSONObject moved = editDevice("Side Door", "Warehouse");
+        assertEquals("3", moved.getString("location_id"));
+        assertEquals("Warehouse", moved.getString("location_name"));
+    }
+
+    /** The card's edit icon, a location picked in the tree unless null, then Update. */
+    static JSONObject editDevice(String name, String location) {
+        TitledPane card = cards().stream().filter(p -> name.equals(fx(() -> ((Label) p.getGraphic().lookup("#deviceNameValue")).getText()))).findFirst().orElseThrow();
+        fx(() -> ((ImageView) card.getGraphic().lookup("#editButton")).getOnMouseClicked().handle(null));
+        assertTrue(waitFor(() -> top("updateButton") != null && top("updateButton").isVisible() && ((TreeView<?>) top("treeViewscroll")).getRoot() != null, 10000));
+        fx(() -> {
+            @SuppressWarnings("unchecked")
+            TreeView<String> tree = (TreeView<String>) top("treeViewscroll");
+            if (location != null) {
+                tree.getSelectionModel().select(find(tree.getRoot(), location));
+            }
+            ((ButtonBase) top("updateButton")).fire();
+        });
+        assertTrue(waitFor(() -> shownTexts().contains("Device updated successfully."), 10000), shownTexts().toString());
+        press("OK");
+        return device(name);
     }
 
     @Test
