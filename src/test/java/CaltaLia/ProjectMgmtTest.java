@@ -134,12 +134,7 @@ class ProjectMgmtTest {
     @Test
     void aTaskIsRefusedWithoutANameAndOnceAddedIsInItsProjectsTasksAndInAllTasks() {
         int tasks = server.store.rows("tasks", null, null).size();
-        cardMenu("Internal Tools", "addTaskHBox");
-        assertTrue(waitFor(() -> root().lookup("#taskName") instanceof TextInputControl, 10000));
-        choose("projectComboBox", 0);
-        type("taskRate", "0");
-        type("hours", "12");
-        press("Save");
+        addTask("Internal Tools", "", null, null);
         assertTrue(waitFor(() -> popUpTexts().contains("Task name is required."), 10000), popUpTexts().toString());
         assertEquals(tasks, server.store.rows("tasks", null, null).size());
         closePopUps();

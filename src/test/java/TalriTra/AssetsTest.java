@@ -32,8 +32,7 @@ class AssetsTest {
     void deviceAddedIsInTheListAndDeletedIsGone() {
         JSONObject saved = addDevice("Front Desk", "10.0.0.21", "5084", "AA-00-00-00-00-21", "Bengaluru Branch", false, "30");
         assertEquals("Bengaluru Branch", saved.getString("location_name"));
-        TitledPane card = cards().stream().filter(p -> "Front Desk".equals(fx(() -> ((Label) p.getGraphic().lookup("#deviceNameValue")).getText())))
-                .findFirst().orElseThrow();
+        TitledPane card = card("Front Desk");
         assertEquals("10.0.0.21", fx(() -> ((Label) card.getContent().lookup("#deviceIpValue")).getText()));
 
         fx(() -> {
@@ -55,9 +54,14 @@ class AssetsTest {
         assertEquals("Warehouse", moved.getString("location_name"));
     }
 
+    static TitledPane card(String name) {
+        return cards().stream().filter(p -> name.equals(fx(() -> ((Label) p.getGraphic().lookup("#deviceNameValue")).getText()))).findFirst().orElseThrow();
+    }
+
     /** The card's edit icon, a location picked in the tree unless null, then Update. */
     static JSONObject editDevice(String name, String location) {
-        TitledPane card = cards().stream().filter(p -> name.equals(fx(() -> ((Label) p.getGraphic().lookup("#deviceNameValue")).getText()))).findFirst().orElseThrow();
+        assertTrue(waitFor(() -> deviceNames().contains(name), 10000), deviceNames().toString()); // the list reloads after a save
+        TitledPane card = card(name);
         fx(() -> ((ImageView) card.getGraphic().lookup("#editButton")).getOnMouseClicked().handle(null));
         assertTrue(waitFor(() -> top("updateButton") != null && top("updateButton").isVisible() && ((TreeView<?>) top("treeViewscroll")).getRoot() != null, 10000));
         fx(() -> {
