@@ -3297,7 +3297,7 @@ public class Attendance implements Initializable {
 	    	    CommentField.requestFocus();
 	            try 
 	            {
-	    	        fetchCommentByTrackId(trackId,scrollpane,pane,CommentVBOX,CommentListPane,CommentIcon,CommentField,CommentScreenPane,pane);
+	    	        postCommentAndFetch(CommentField, trackId, scrollpane, pane, CommentVBOX, CommentListPane, CommentIcon, CommentScreenPane, event);
 	    	    } 
 	            catch (Exception e)
 	            {

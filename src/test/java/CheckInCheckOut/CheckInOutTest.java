@@ -277,16 +277,31 @@ class CheckInOutTest {
         Accordion today = (Accordion) node("trackEntryBlock");
         assertTrue(waitFor(() -> today.getPanes().size() == 1 && in(today.getPanes().get(0).getContent(), "commentbutton") != null, 10000));
         click(in(fx(() -> today.getPanes().get(0).getContent()), "commentbutton"));
+        anEmptyCommentIsRefusedAndAWrittenOneIsStoredAndListed(record);
+    }
+
+    @Test
+    void aCommentWrittenOnTheAttendanceTabIsSentAndListed() throws Exception {
+        JSONObject record = clockInAndOut();
+        click(node("Attendence"));
+        Node attendance = node("AttendenceAnchorPane1");
+        assertTrue(waitFor(() -> in(attendance, "CommentPane") != null, 10000));
+        mouseClick(in(attendance, "CommentPane"));
+        anEmptyCommentIsRefusedAndAWrittenOneIsStoredAndListed(record);
+    }
+
+    /** On the entry's comment screen: the tick with an empty field, then with a comment, clicked with the pointer. */
+    static void anEmptyCommentIsRefusedAndAWrittenOneIsStoredAndListed(JSONObject record) {
         assertTrue(waitFor(() -> node("CommentScreenPane") != null && node("CommentIcon").getOnMouseClicked() != null, 10000));
 
-        click(node("CommentIcon"));
+        mouseClick(node("CommentIcon"));
+        assertTrue(waitFor(() -> "Please enter the comment".equals(fx(() -> ((TextArea) node("CommentField")).getPromptText())), 10000));
         assertEquals(0, fx(() -> server.store.table("attendanceComments").length()));
-        assertEquals("Please enter the comment", fx(() -> ((TextArea) node("CommentField")).getPromptText()));
 
         fx(() -> ((TextArea) node("CommentField")).setText("Left early for the dentist"));
-        click(node("CommentIcon"));
+        mouseClick(node("CommentIcon"));
+        assertTrue(waitFor(() -> fx(() -> server.store.table("attendanceComments").length()) == 1, 10000));
         JSONArray comments = fx(() -> server.store.table("attendanceComments"));
-        assertEquals(1, comments.length());
         assertEquals(String.valueOf(record.get("attend_track_id")), comments.getJSONObject(0).getString("TrackId"));
         assertEquals("Left early for the dentist", comments.getJSONObject(0).getString("COMMENT_DESC"));
         assertTrue(waitFor(() -> shownOrNot(node("CommentVBOX"), "Left early for the dentist"), 10000), shownTexts().toString());
