@@ -113,12 +113,22 @@ public class AddTaskController implements Initializable {
             protected void succeeded() {
                 try {
 
-                    ActionOnCancelButon();
+                    if ("success".equalsIgnoreCase(result)) {
+                        ActionOnCancelButon();
+                    }
                  
                     Loader.setVisible(false);
                 } catch (IOException ex) {
                     Logger.getLogger(EditProjectController.class.getName()).log(Level.SEVERE, null, ex);
                 } 
+            }
+
+            @Override
+            protected void failed() {
+                Loader.setVisible(false);
+                isClicked = false;
+                Logger.getLogger(AddTaskController.class.getName()).log(Level.SEVERE, null, getException());
+                CallTheCustomPopUp(UtilityClass.getLocalizationFilter("Warning"));
             }
 
         };
@@ -132,6 +142,7 @@ public class AddTaskController implements Initializable {
         if (!(isClicked)) {
 
             isClicked = true;
+            result = null;
                          if ((projectComboBox.getValue() == null || projectComboBox.getValue().equals("") || projectComboBox.getValue().equals(UtilityClass.getLocalizationFilter("SelectProject")))) {
 
                 String msg = UtilityClass.getLocalizationFilter("ProjectRequired");
@@ -330,7 +341,7 @@ public class AddTaskController implements Initializable {
        
             isClicked = false;
                  System.out.println("____________Result______________" + result);
-                    if (!(result.equalsIgnoreCase("success"))) {
+                    if (!("success".equalsIgnoreCase(result))) {
                        
                          CallTheCustomPopUp("Warning");
                         isClicked = false;

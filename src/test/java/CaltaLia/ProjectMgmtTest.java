@@ -91,12 +91,17 @@ class ProjectMgmtTest {
         fx(() -> root().lookup("#searchBar").fireEvent(new KeyEvent(KeyEvent.KEY_PRESSED, "", "", KeyCode.ENTER, false, false, false, false)));
     }
 
-    /** Add Task from the project's card: a name and the dates, Save; Save goes back to the project list. */
+    /** Add Task from the project's card: a name and the dates, Save; a saved task goes back to the project list. */
     static void addTask(String project, String name, LocalDate start, LocalDate end) {
         assertTrue(waitFor(ProjectMgmtTest::projectListShown, 10000));
         cardMenu(project, "addTaskHBox");
         assertTrue(waitFor(() -> root().lookup("#taskName") instanceof TextInputControl, 10000));
         choose("projectComboBox", 0);
+        saveTask(name, start, end);
+    }
+
+    /** On the Add Task screen: the name, rate, hours and dates, Save. */
+    static void saveTask(String name, LocalDate start, LocalDate end) {
         type("taskName", name);
         type("taskRate", "0");
         type("hours", "12");
@@ -138,17 +143,19 @@ class ProjectMgmtTest {
         assertTrue(waitFor(() -> popUpTexts().contains("Task name is required."), 10000), popUpTexts().toString());
         assertEquals(tasks, server.store.rows("tasks", null, null).size());
         closePopUps();
+        // a refused task keeps its screen and what was typed
+        assertEquals("12", fx(() -> ((TextInputControl) root().lookup("#hours")).getText()));
 
         // Internal Tools runs from 01/01/2026 to 12/31/2027
-        addTask("Internal Tools", "Write release notes", LocalDate.of(2025, 12, 31), LocalDate.of(2026, 2, 28));
+        saveTask("Write release notes", LocalDate.of(2025, 12, 31), LocalDate.of(2026, 2, 28));
         assertTrue(waitFor(() -> popUpTexts().contains("The task cannot begin before the project start date."), 10000), popUpTexts().toString());
         closePopUps();
-        addTask("Internal Tools", "Write release notes", LocalDate.of(2026, 2, 1), LocalDate.of(2028, 1, 1));
+        saveTask("Write release notes", LocalDate.of(2026, 2, 1), LocalDate.of(2028, 1, 1));
         assertTrue(waitFor(() -> popUpTexts().contains("The task cannot end after the project end date."), 10000), popUpTexts().toString());
         closePopUps();
         assertEquals(tasks, server.store.rows("tasks", null, null).size());
 
-        addTask("Internal Tools", "Write release notes", LocalDate.of(2026, 2, 1), LocalDate.of(2026, 2, 28));
+        saveTask("Write release notes", LocalDate.of(2026, 2, 1), LocalDate.of(2026, 2, 28));
         assertTrue(waitFor(() -> popUpTexts().contains("Task added successfully."), 10000), popUpTexts().toString());
         JSONObject task = row("tasks", "TaskName", "Write release notes");
         assertEquals(13, task.getInt("ProjectId"));
