@@ -140,7 +140,10 @@ public class AddNotesController implements Initializable {
 					loadeartaskList.setLocation(getClass().getResource("/NotesScreen/NotesList.fxml"));
 					AnchorPane anchorPaneOftaskList = loadeartaskList.load();
 					AddProjectNotesScreen.getChildren().setAll(anchorPaneOftaskList);
-				}				
+				} else {
+					isClicked = false;
+					CallTheCustomPopUp(UtilityClass.getLocalizationFilter("Warning"));
+				}
 			}
 			else
 			{	
@@ -182,8 +185,7 @@ public class AddNotesController implements Initializable {
 						"&projectid=" + ProjectId + "&userId=" + loginNew.getLogin().getUserId() +
 						"&pagesize=50&pagenumber=1";
 			}
-			URI urii = new URI(urlTaskList);
-			URL url=urii.toURL();
+			URL url=new URL(urlTaskList);
 			URI uri = new URI(url.getProtocol(), url.getUserInfo(), url.getHost(), url.getPort(), url.getPath(), url.getQuery(), url.getRef());
 			urlTaskList=uri.toASCIIString();			
 			JSONObject jSONObject = null;
