@@ -251,6 +251,9 @@ public class MainScreenController implements Initializable{
         project.setStyle("-fx-background-color: #a3a3a3; -fx-text-fill: white ");
         todoList.setStyle("-fx-background-color: #a3a3a3; -fx-text-fill: white ");
         projectAnchorPane.getChildren().clear();
+        isClickProject = false;
+        isClickTask = false;
+        isClickTodoList = false;
           
             if(!UtilityClass.network()) {
                 String   msg = UtilityClass.getLocalizationFilter("Internetconnectionisnotavailable");
@@ -277,10 +280,10 @@ public class NotificationTask extends SwingWorker<Void, Void>  {
                 t = new Thread(new Runnable() {
             @Override
             public void run() {
-                Loader.setVisible(true);
-                homeIcon.setPickOnBounds(false);
-                homeIcon.setMouseTransparent(true);
                 Platform.runLater(()->{
+                    Loader.setVisible(true);
+                    homeIcon.setPickOnBounds(false);
+                    homeIcon.setMouseTransparent(true);
                     try { 
                         node = FXMLLoader.load(getClass().getResource("/NotificationScreen/NotificationFxml.fxml"));
                         
@@ -297,6 +300,7 @@ public class NotificationTask extends SwingWorker<Void, Void>  {
 
         });
         t.start();
+        t.join();
         
           return null;    
     }
@@ -306,18 +310,24 @@ public class NotificationTask extends SwingWorker<Void, Void>  {
     @Override
     public void done() {
         
+        Platform.runLater(() -> {
         Loader.setVisible(false);
         isClickNotification = true;
                 isClickTask = false;
                 isClickTodoList = false;
                 isClickProject = false;
+        });
+        new Thread(() -> {
                  try {
                      Thread.sleep(2000);
                  } catch (InterruptedException ex) {
                      Logger.getLogger(MainScreenController.class.getName()).log(Level.SEVERE, null, ex);
                  }
+                 Platform.runLater(() -> {
                  homeIcon.setPickOnBounds(true);
                  homeIcon.setMouseTransparent(false);
+                 });
+        }).start();
        
    }
     
@@ -489,15 +499,15 @@ public class NotificationTask extends SwingWorker<Void, Void>  {
        AvtarLink = login.getLogin().getAvatar(); 
             gender = login.getLogin().getGender();
         }
-       if(!String.valueOf(AvtarLink).equalsIgnoreCase("")) {     
+       if(AvtarLink != null && !AvtarLink.equalsIgnoreCase("")) {     
              
          
              userImg=AvtarLink;
              System.out.println("UserImage : " +userImg);
             URI urii = new URI(userImg); 
             URL url = urii.toURL();
-            // Rebuild the URI from its parts so that path and query get escaped
-            URI uri= new URI(url.getProtocol(), url.getUserInfo(), url.getHost(), url.getPort(), url.getPath(), url.getQuery(), url.getRef());
+            // Use the parsed URI as given; its path and query are already escaped
+            URI uri= urii;
              url = uri.toURL();
             BufferedImage imageicon = ImageIO.read(url);
            BufferedImage imageCapture = imageicon;
