@@ -407,11 +407,11 @@ public class AddManualEntry implements Initializable {
         if (hours == 0) {
             hours = 12;
         }
-        if (hours == 12 && "PM".equals(AMorPM)) {
+        if (Integer.parseInt(StartTimeHours) == 12 && "PM".equals(AMorPM)) {
             AMorPM = "AM";
             Start_time = hours + ":" + StartTimeMinutes + " " + AMorPM;
             StartTimeTextField.setText(Start_time);
-        } else if (hours == 12) {
+        } else if (Integer.parseInt(StartTimeHours) == 12) {
             AMorPM = "PM";
             Start_time = hours + ":" + StartTimeMinutes + " " + AMorPM;
             StartTimeTextField.setText(Start_time);
@@ -438,11 +438,11 @@ public class AddManualEntry implements Initializable {
         if (hours == 0) {
             hours = 12;
         }
-        if (hours == 12 && "AM".equals(AMorPM)) {
+        if (Integer.parseInt(StartTimeHours) == 12 && "AM".equals(AMorPM)) {
             AMorPM = "PM";
             End_time = hours + ":" + StartTimeMinutes + " " + AMorPM;
             EndTimeTextField.setText(End_time);
-        } else if (hours == 12) {
+        } else if (Integer.parseInt(StartTimeHours) == 12) {
             AMorPM = "AM";
             End_time = hours + ":" + StartTimeMinutes + " " + AMorPM;
             EndTimeTextField.setText(End_time);
@@ -470,11 +470,11 @@ public class AddManualEntry implements Initializable {
         if (hours == 0) {
             hours = 12;
         }
-        if (hours == 12 && "PM".equals(AMorPM)) {
+        if (Integer.parseInt(StartTimeHours) == 12 && "PM".equals(AMorPM)) {
             AMorPM = "AM";
             Start_time = hours + ":" + StartTimeMinutes + " " + AMorPM;
             BreakStartTimeTextField.setText(Start_time);
-        } else if (hours == 12) {
+        } else if (Integer.parseInt(StartTimeHours) == 12) {
             AMorPM = "PM";
             Start_time = hours + ":" + StartTimeMinutes + " " + AMorPM;
             BreakStartTimeTextField.setText(Start_time);
@@ -500,11 +500,11 @@ public class AddManualEntry implements Initializable {
         if (hours == 0) {
             hours = 12;
         }
-        if (hours == 12 && "AM".equals(AMorPM)) {
+        if (Integer.parseInt(StartTimeHours) == 12 && "AM".equals(AMorPM)) {
             AMorPM = "PM";
             End_time = hours + ":" + StartTimeMinutes + " " + AMorPM;
             BreakStopTimeTextField.setText(End_time);
-        } else if (hours == 12) {
+        } else if (Integer.parseInt(StartTimeHours) == 12) {
             AMorPM = "AM";
             End_time = hours + ":" + StartTimeMinutes + " " + AMorPM;
             BreakStopTimeTextField.setText(End_time);
@@ -1142,8 +1142,10 @@ public class AddManualEntry implements Initializable {
     public void getBreakDetails() throws JSONException, JSONException, IOException {
 
         try {
-            breakComboBox.getItems().clear();
-            breakComboBox.setValue("Select Break");
+            Platform.runLater(() -> {
+                breakComboBox.getItems().clear();
+                breakComboBox.setValue("Select Break");
+            });
             listofAllShiftBreakListingEntity.clear();
 
             String responseString = null;
@@ -1203,11 +1205,11 @@ public class AddManualEntry implements Initializable {
                 allShiftBreakListingEntity.setTotalRecord(jsono.getString("totalRecord"));
                 listofAllShiftBreakListingEntity.add(allShiftBreakListingEntity);
                 if (allShiftBreakListingEntity.getIsPaid().contains("true")) {
-                        breakComboBox.getItems().addAll(
-                                allShiftBreakListingEntity.getBreakDetail() + " (" + allShiftBreakListingEntity.getBreakDuration() + ") " + "$ ");
+                        String item = allShiftBreakListingEntity.getBreakDetail() + " (" + allShiftBreakListingEntity.getBreakDuration() + ") " + "$ ";
+                        Platform.runLater(() -> breakComboBox.getItems().add(item));
                 } else {
-                        breakComboBox.getItems().addAll(
-                                allShiftBreakListingEntity.getBreakDetail() + " (" + allShiftBreakListingEntity.getBreakDuration() + ")");
+                        String item = allShiftBreakListingEntity.getBreakDetail() + " (" + allShiftBreakListingEntity.getBreakDuration() + ")";
+                        Platform.runLater(() -> breakComboBox.getItems().add(item));
                 }
             }
         } catch (Exception e) {
@@ -1401,6 +1403,7 @@ public class AddManualEntry implements Initializable {
 
                     SaveButton.setGraphic(saveicon);
                     cancelButton.setGraphic(crossicon);
+                    cancelButton.setDisable(false);
 
                 } catch (Exception ex) {
                     logger.info("AddMaunalEntry initialize error " + ex);

@@ -355,6 +355,19 @@ class CheckInOutTest {
         assertEquals(1, fx(() -> Entries.ofUser(server.store, DEMO, Entries.TIME_TRACK)).size());
     }
 
+    @Test
+    void theEndTimesMinusTakesOnePmToNoonAndNoonToElevenAm() {
+        click(node("ManualTimeEntry"));
+        Node tab = node("ManualEntryAnchorPane");
+        assertTrue(waitFor(() -> in(tab, "SaveButton") != null && !in(tab, "SaveButton").isDisabled(), 10000));
+        javafx.scene.control.TextField end = (javafx.scene.control.TextField) in(tab, "EndTimeTextField");
+        fx(() -> end.setText("01:00 PM"));
+        mouseClick(in(tab, "Minus2"));
+        assertTrue(waitFor(() -> "12:00 PM".equals(fx(() -> end.getText())), 5000), fx(() -> end.getText()));
+        mouseClick(in(tab, "Minus2"));
+        assertTrue(waitFor(() -> "11:00 AM".equals(fx(() -> end.getText())), 5000), fx(() -> end.getText()));
+    }
+
     /** Labels of the node, shown or within a collapsed day. */
     static boolean shownOrNot(Node parent, String text) {
         return fx(() -> parent.lookupAll(".label").stream().anyMatch(n -> text.equals(((Label) n).getText())));
