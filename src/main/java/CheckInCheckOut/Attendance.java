@@ -307,7 +307,11 @@ public class Attendance implements Initializable {
                 @Override
                 protected void succeeded() {
                     try {
-                        if (timeSheetShiftDetail.getShiftId() == 0) {
+                        if (timeSheetShiftDetail == null) {
+                            Loader.setVisible(false);
+                            isClick = false;
+                            getAttendance.setDisable(false);
+                        } else if (timeSheetShiftDetail.getShiftId() == 0) {
                             String msg = UtilityClass.getLocalizationFilter("AssignedShiftTime");
                             System.out.println("Timesheet :::: ()" + msg);
                             CallTheCustomPopUp(msg);
@@ -324,6 +328,13 @@ public class Attendance implements Initializable {
                         isClick = false;
                     }
                 }
+
+                @Override
+                protected void failed() {
+                    isClick = false;
+                    Loader.setVisible(false);
+                    getAttendance.setDisable(false);
+                }
             };
            Thread thread = new Thread(panelTask);
             thread.start();
@@ -332,9 +343,7 @@ public class Attendance implements Initializable {
 
     public void getTimeSheetDataList(String date) throws JSONException, ParseException {
 
-        do {
-            IdOfSelectedUser();
-        } while (idOfSelectedUser == 0);
+        IdOfSelectedUser();
 
         System.err.println("date is----" + date);
 
@@ -342,8 +351,10 @@ public class Attendance implements Initializable {
         String Sendby = "";
             Sendby = "User";
         
-        saveAsDraft.setVisible(true);
-        sendForApproval.setVisible(true);
+        Platform.runLater(() -> {
+            saveAsDraft.setVisible(true);
+            sendForApproval.setVisible(true);
+        });
 
         timeSheetShiftDetailsList.clear();
         configSettingsesList.clear();
@@ -440,11 +451,12 @@ public class Attendance implements Initializable {
 
         breakStartweekDate = startDate;
         breakEndweekDate = endDate;
-        dateTextField.setText(startDate + " - " + endDate);
+        final String weekRange = startDate + " - " + endDate;
+        Platform.runLater(() -> dateTextField.setText(weekRange));
         // added for set the start date to 'startdate' variable
         startdate = startDate;
         enddate = endDate;
-        dateTextField.setVisible(true);
+        Platform.runLater(() -> dateTextField.setVisible(true));
 
         System.err.println("StartDate-- : " + startDate + "  EndDate----- : " + endDate);
         try {
@@ -1730,6 +1742,7 @@ public class Attendance implements Initializable {
                         object.put("loggedinUserId", LoginFx.userId);
                         object.put("xmlForBreak", xmlBreak);
                     }
+                    xmlBreak = "";
                    
                     if (TimesheetApproval == 1 && IsPremier == 0) {
                   		object.put("SelectedDates",SelectedDate);
@@ -1904,6 +1917,7 @@ public class Attendance implements Initializable {
                         object.put("loggedinUserId", LoginFx.userId);
                         object.put("xmlForBreak", xmlBreak);
                     }
+                    xmlBreak = "";
                     if (TimesheetApproval == 1 && IsPremier == 0) {
                   		object.put("SelectedDates",SelectedDate);
 					}
@@ -2484,6 +2498,7 @@ public class Attendance implements Initializable {
                     for (Map.Entry<String, List<JSONObject>> entryByDate : groupedByDate.entrySet()) {
                         VBox checkInEntryVBox = new VBox(30);
                         boolean hasValidEntry = false; // To track if we have any valid entry
+                        long dayWorkingMillis = 0;
 
                         // Load TitledPane for day
                         FXMLLoader headerLoader = new FXMLLoader(getClass().getResource("/CheckInCheckOut/AttendeeBoxes.fxml"));
@@ -2582,9 +2597,10 @@ public class Attendance implements Initializable {
                                     Date checkoutDate = sdf.parse(tempCheckOut);
                                     long duration = checkoutDate.getTime() - checkinDate.getTime();
                                     totalWorkingMillis += duration;
+                                    dayWorkingMillis += duration;
                                 }
-                                // Convert total working millis into hours, minutes, and seconds
-                                long totalSeconds = totalWorkingMillis / 1000;
+                                // Convert the day's working millis into hours, minutes, and seconds
+                                long totalSeconds = dayWorkingMillis / 1000;
                                 long hours = totalSeconds / 3600;
                                 long minutes = (totalSeconds % 3600) / 60;
                                 long seconds = totalSeconds % 60;
@@ -2629,9 +2645,10 @@ public class Attendance implements Initializable {
                                             if (!breakStart.isEmpty() && !breakStop.isEmpty()) {
                                                 Date start = sdf.parse(breakStart);
                                                 Date stop = sdf.parse(breakStop);
-                                                totalBreakMillis += stop.getTime() - start.getTime();
+                                                long breakMillis = stop.getTime() - start.getTime();
+                                                totalBreakMillis += breakMillis;
 
-                                                long totalBreakSeconds = totalBreakMillis / 1000;
+                                                long totalBreakSeconds = breakMillis / 1000;
                                                 long Breakhours = totalBreakSeconds / 3600;
                                                 long Breakminutes = (totalBreakSeconds % 3600) / 60;
                                                 long Breakseconds = totalBreakSeconds % 60;
@@ -2912,8 +2929,9 @@ public class Attendance implements Initializable {
 											if (!breakStart.isEmpty() && !breakStop.isEmpty()) {
 												Date start = sdf.parse(breakStart);
 												Date stop = sdf.parse(breakStop);
-												totalBreakMillis += stop.getTime() - start.getTime();
-												long totalBreakSeconds = totalBreakMillis / 1000;
+												long breakMillis = stop.getTime() - start.getTime();
+												totalBreakMillis += breakMillis;
+												long totalBreakSeconds = breakMillis / 1000;
 												long Breakhours = totalBreakSeconds / 3600;
 												long Breakminutes = (totalBreakSeconds % 3600) / 60;
 												long Breakseconds = totalBreakSeconds % 60;
@@ -3006,7 +3024,7 @@ public class Attendance implements Initializable {
 		Task<Void> panelTask = new Task<Void>() {
 			@Override
 			protected Void call() throws Exception {
-				Loader.setVisible(true);
+				Platform.runLater(() -> Loader.setVisible(true));
 				
 				return null;
             
@@ -3157,8 +3175,9 @@ public class Attendance implements Initializable {
     							if (!breakStart.isEmpty() && !breakStop.isEmpty()) {
     				                Date start = sdf.parse(breakStart);
     				                Date stop = sdf.parse(breakStop);
-    				                totalBreakMillis += stop.getTime() - start.getTime();
-    				                long totalBreakSeconds = totalBreakMillis / 1000;
+    				                long breakMillis = stop.getTime() - start.getTime();
+    				                totalBreakMillis += breakMillis;
+    				                long totalBreakSeconds = breakMillis / 1000;
     				                long Breakhours = totalBreakSeconds / 3600;
                                     long Breakminutes = (totalBreakSeconds % 3600) / 60;
                                     long Breakseconds = totalBreakSeconds % 60;
@@ -3409,7 +3428,7 @@ public class Attendance implements Initializable {
 	{
 		TimeSheetDataBlock.getChildren().clear();
 		FXMLLoader loaderx = new FXMLLoader(getClass().getResource("/CheckInCheckOut/commentMainScreen.fxml"));
-		TimeSheetDataBlock=loaderx.load();
+		loaderx.load();
 		CommentMainScreenController controller=loaderx.getController();
 		AnchorPane projectName = (AnchorPane)loaderx.getNamespace().get("CommentPane");
 		TimeSheetDataBlock.getChildren().add(projectName);
@@ -3472,7 +3491,7 @@ public class Attendance implements Initializable {
             @Override
             protected Void call() throws Exception {
 
-                Loader.setVisible(true);
+                Platform.runLater(() -> Loader.setVisible(true));
                 return null;
             }
 
