@@ -725,7 +725,7 @@ public class CheckInScreenController implements Initializable {
               gender = login.getLogin().getGender();
               
             }
-              if(String.valueOf(AvtarLink).equalsIgnoreCase("")){
+              if(AvtarLink == null || AvtarLink.equalsIgnoreCase("")){
                   if ("M".equalsIgnoreCase(gender )){
                       Image image = new Image("/image/new-avatar-icon-small.jpg");
                       userimage.setImage(image);
@@ -753,8 +753,8 @@ public class CheckInScreenController implements Initializable {
                     System.out.println("UserImage : "+ userImg);
                 URI urii = new URI(userImg);
                 URL url = urii.toURL();
-                // Rebuild the URI so that the path and query get encoded
-                URI uri = new URI(url.getProtocol(), url.getUserInfo(), url.getHost(), url.getPort(), url.getPath(), url.getQuery(), url.getRef());
+                // Use the parsed URI as given; its path and query are already escaped
+                URI uri = urii;
 
                 url = uri.toURL();
                 BufferedImage imageicon = ImageIO.read(url);
@@ -1626,6 +1626,7 @@ commentbutton.setOnMouseClicked(event -> openEntryCommentBox(attend_track_id, pa
                 if(checkInOutArray.length()>0)
                 {
                       noRecords.setVisible(false);
+                      totalWorkingMillis = 0;
                   for (int j = 0; j < checkInOutArray.length(); j++) {
                      JSONObject checkInOut = checkInOutArray.getJSONObject(j);
 
@@ -1671,7 +1672,7 @@ commentbutton.setOnMouseClicked(event -> openEntryCommentBox(attend_track_id, pa
                                     Date checkoutDate = sdf.parse(tempCheckOut);
 
                                     long duration = checkoutDate.getTime() - checkinDate.getTime();
-                                    totalWorkingMillis =duration;
+                                    totalWorkingMillis += duration;
                                     // Reset for next pair
                                     tempCheckIn = null;
                                     tempCheckOut = null;
@@ -1700,6 +1701,7 @@ commentbutton.setOnMouseClicked(event -> openEntryCommentBox(attend_track_id, pa
                     if (resultJson.has("BreakData")) {
                          breakDataArray = resultJson.getJSONArray("BreakData");
                         System.out.println("Break Data Entries:");
+                        totalBreakMillis = 0;
 
                         for (int i = 0; i < breakDataArray.length(); i++) {
                             JSONObject breakEntry = breakDataArray.getJSONObject(i);
@@ -1731,7 +1733,7 @@ commentbutton.setOnMouseClicked(event -> openEntryCommentBox(attend_track_id, pa
                                     Date stop = sdf.parse(breakStop);
                                     // Difference in milliseconds
                                     long duration = stop.getTime() - start.getTime();      
-                                    totalBreakMillis =duration;                             
+                                    totalBreakMillis += duration;
                                 } catch (ParseException e) {
                                     e.printStackTrace();
                                 }
@@ -1962,10 +1964,6 @@ void RepaintTrackEntryListing() {
 						
 						CheckUserLocation();  
 						if(restrictWithLocation || !message.equals("IP not whitelisted for Desktop check-in.")){
-							CheckBreakEnableOrNot();
-							clockinbutton.setVisible(false);
-							clockoutbutton.setVisible(true);
-
 							String Type = "checkin";
 							String Mode = "Auto";
 
@@ -2028,6 +2026,9 @@ void RepaintTrackEntryListing() {
 
 							if (responseCode == 200 || responseCode == 201) {
 								System.out.println("Check-in successful.");
+								CheckBreakEnableOrNot();
+								clockinbutton.setVisible(false);
+								clockoutbutton.setVisible(true);
 								stopTimerLabel.setVisible(false);
 								timerLabel.setVisible(true);
 								timer_state = "START";
@@ -2080,10 +2081,6 @@ void RepaintTrackEntryListing() {
 					CheckUserLocation();  
 					if(restrictWithLocation || !message.equals("IP not whitelisted for Desktop check-in.")){
 						System.out.println("Click on ClockOut Button ::::: ");
-
-						clockinbutton.setVisible(true);
-						clockoutbutton.setVisible(false);
-						breaklogo.setVisible(false);
 
 						String Type = "checkout";
 						String Mode = "Auto";
@@ -2145,6 +2142,9 @@ void RepaintTrackEntryListing() {
 
 						if (responseCode == 200 || responseCode == 201) {
 							System.out.println("Check-Out successful.");
+							clockinbutton.setVisible(true);
+							clockoutbutton.setVisible(false);
+							breaklogo.setVisible(false);
 							timer_state = "STOP";
 							stopTimerLabel.setVisible(true);
 							timerLabel.setVisible(false);
@@ -2509,6 +2509,13 @@ void RepaintTrackEntryListing() {
 
                 if (checkBreakIstoBeRunorNot()) {
 
+                    //send break data and start time
+                    breakStatus = null;
+                    SendDataOfStartBreak(breakName, breakId, paidBreakOrNot);
+                    if ("overlap".equals(breakStatus)) {
+                        return;
+                    }
+
                     StartBreakButton.setVisible(false);
                     endBreakButton.setVisible(true);
                     SchedularStartForBreak();
@@ -2516,9 +2523,6 @@ void RepaintTrackEntryListing() {
                     if (BreakSeconds != 0) {
                         canvasAnimation();
                     }
-
-                    //send break data and start time
-                    SendDataOfStartBreak(breakName, breakId, paidBreakOrNot);
 
                     breakComboBox.setDisable(true);
                     IsBreakPanel = true;
@@ -3626,14 +3630,14 @@ void RepaintTrackEntryListing() {
                         timelogLabel.setLayoutY(45);
                     }
 
+                    long entryMillis = 0;
                     if (tempCheckIn != null && tempCheckOut != null) {
                         Date checkinDate = sdf.parse(tempCheckIn);
                         Date checkoutDate = sdf.parse(tempCheckOut);
-                        long duration = checkoutDate.getTime() - checkinDate.getTime();
-                        totalWorkingMillis = duration;
+                        entryMillis = checkoutDate.getTime() - checkinDate.getTime();
                     }
 
-                    long totalSeconds = totalWorkingMillis / 1000;
+                    long totalSeconds = entryMillis / 1000;
 
                     long hours = totalSeconds / 3600;
                     long minutes = (totalSeconds % 3600) / 60;
@@ -3678,9 +3682,9 @@ void RepaintTrackEntryListing() {
                                     if (!breakStart.isEmpty() && !breakStop.isEmpty()) {
                                         Date start = sdf.parse(breakStart);
                                         Date stop = sdf.parse(breakStop);
-                                        totalBreakMillis += stop.getTime() - start.getTime();
+                                        long breakMillis = stop.getTime() - start.getTime();
 
-                                        long totalBreakSeconds = totalBreakMillis / 1000;
+                                        long totalBreakSeconds = breakMillis / 1000;
 
                                         long Breakhours = totalBreakSeconds / 3600;
                                         long Breakminutes = (totalBreakSeconds % 3600) / 60;
@@ -4044,7 +4048,6 @@ public void SendAutoApproval(String trackid) throws ProtocolException, URISyntax
             @Override
             protected Void call() throws Exception {
                 Loader.setVisible(true);
-                ImageBasedOnGenderr();
                 addTimeEntries();
                 checkCheckInEnbaleOrNot();
                 return null;
@@ -4052,6 +4055,11 @@ public void SendAutoApproval(String trackid) throws ProtocolException, URISyntax
 
             @Override
             protected void succeeded() {
+                try {
+                    ImageBasedOnGenderr();
+                } catch (IOException | URISyntaxException ex) {
+                    Logger.getLogger(CheckInScreenController.class.getName()).log(Level.SEVERE, null, ex);
+                }
                 Loader.setVisible(false);
                 getTheDataCheckInCheckOut();
                 Platform.runLater(() -> {
