@@ -377,7 +377,7 @@ public class HomeDashboard {
                     JSONObject jsonObject = new JSONObject();
                     JSONArray ja = new JSONArray();
                     String orgUserId = "";
-                    if (Integer.parseInt(login.getLogin().getUserId()) == LoginController.temporaryUserID) {
+                    if (login.getLogin().getUserId() != null && Integer.parseInt(login.getLogin().getUserId()) == LoginController.temporaryUserID) {
                         orgUserId = "0";
                     } else {
                         orgUserId = login.getLogin().getUserId();
