@@ -233,7 +233,7 @@ public class EditProjectController implements Initializable {
             @Override
             protected Void call() throws Exception {
                 Loader.setVisible(true);
-
+                result = null;
                 Update();
 
                 return null;
@@ -242,7 +242,9 @@ public class EditProjectController implements Initializable {
             @Override
             protected void succeeded() {
                 try {
-                    ActionOnCancelButon();
+                    if ("success".equalsIgnoreCase(result)) {
+                        ActionOnCancelButon();
+                    }
                     Loader.setVisible(false);
                 } catch (IOException ex) {
                     Logger.getLogger(EditProjectController.class.getName()).log(Level.SEVERE, null, ex);
@@ -313,12 +315,12 @@ public class EditProjectController implements Initializable {
             }
         }}
 
-        if (startDate.getValue().equals("") || String.valueOf(startDate.getValue()).length() < 1) {
+        if (startDate.getValue() == null) {
             String msg = UtilityClass.getLocalizationFilter("StartDateRequired");
             CallTheCustomPopUp(msg);
             return;
         }
-        if (endDate.getValue().equals("") || String.valueOf(endDate.getValue()).length() < 1) {
+        if (endDate.getValue() == null) {
             String msg = UtilityClass.getLocalizationFilter("EndDateRequired");
             CallTheCustomPopUp(msg);
             return;
@@ -352,8 +354,8 @@ public class EditProjectController implements Initializable {
         String outputEndDate = outputFormat.format(dateEnd);
         String Startend = UtilityClass.userDateFormatMMDDYYYY(outputEndDate);
         int StatusId = (int) statusList.get(status.getSelectionModel().getSelectedIndex()).getStatusId();
-        long ChannelId = channelList.get(channel.getSelectionModel().getSelectedIndex()).getChannelId();
-        long LocationId = locationList.get(location.getSelectionModel().getSelectedIndex()).getLocationId();
+        long ChannelId = channel.getSelectionModel().getSelectedIndex() < 0 ? Long.parseLong(projectEntity.getChannelId()) : channelList.get(channel.getSelectionModel().getSelectedIndex()).getChannelId();
+        long LocationId = location.getSelectionModel().getSelectedIndex() < 0 ? projectEntity.getLocationId() : locationList.get(location.getSelectionModel().getSelectedIndex()).getLocationId();
         long CurrencyId = currencyList.get(currency.getSelectionModel().getSelectedIndex()).getCurrencyId();
 
         int IsBillable = 0;
@@ -397,7 +399,7 @@ public class EditProjectController implements Initializable {
             System.out.println("Exception " + e1);
         }
 
-        if (!result.equalsIgnoreCase("success")) {
+        if (!"success".equalsIgnoreCase(result)) {
             CallTheCustomPopUp(UtilityClass.getLocalizationFilter("Warning"));
             return;
 
