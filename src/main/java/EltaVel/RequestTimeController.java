@@ -108,12 +108,20 @@ public class RequestTimeController implements Initializable {
                 StringJoiner userListIds = new StringJoiner(",");
                 createdAt = formatDate(createdAt);
                 if (client.isSelected()) {
-                    for (PMandClientTeamEntity pmcte : Clentlist) {
-                        userListIds.add(pmcte.getUSER_ID());
+                    if (selectedIndex >= 0 && selectedIndex < Clentlist.size()) {
+                        userListIds.add(Clentlist.get(selectedIndex).getUSER_ID());
+                    } else {
+                        for (PMandClientTeamEntity pmcte : Clentlist) {
+                            userListIds.add(pmcte.getUSER_ID());
+                        }
                     }
                 } else {
-                    for (PMandClientTeamEntity pmcte : PMlist) {
-                        userListIds.add(pmcte.getUSER_ID());
+                    if (selectedIndex >= 0 && selectedIndex < PMlist.size()) {
+                        userListIds.add(PMlist.get(selectedIndex).getUSER_ID());
+                    } else {
+                        for (PMandClientTeamEntity pmcte : PMlist) {
+                            userListIds.add(pmcte.getUSER_ID());
+                        }
                     }
                 }
 
@@ -516,6 +524,14 @@ labelValue= LabelselectClient.getText();
             @Override
             protected void succeeded() {
                 Loader.setVisible(false);
+                List<PMandClientTeamEntity> shownList = client.isSelected() ? Clentlist : (Pm.isSelected() ? PMlist : null);
+                if (shownList != null && !shownList.isEmpty()) {
+                    selectClient.getItems().clear();
+                    for (int i = 0; i < shownList.size(); i++) {
+                        selectClient.getItems().addAll(shownList.get(i).getUSER_NAME());
+                    }
+                    selectedIndex = selectClient.getSelectionModel().getSelectedIndex();
+                }
             }
         };
 
