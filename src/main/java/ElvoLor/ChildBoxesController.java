@@ -79,6 +79,8 @@ public class ChildBoxesController implements Initializable
 
 	catch (IOException ex)
 	{
+	    System.err.println("Delete of entry " + pId + " failed: " + ex);
+	    ex.printStackTrace();
 	}
 
     }
