@@ -77,18 +77,20 @@ public class UpdateProgressController implements Initializable {
             String msg = UtilityClass.getLocalizationFilter("Commentismandatory");
             CallTheCustomPopUp(msg);
         } else {
+            Loader.setVisible(true);
+            final double progressValue = slider.getValue();
+            final String commentText = comment.getText();
             Task<Void> panelTask = new Task<Void>() {
                 @Override
                 protected Void call() throws Exception {
-                    Loader.setVisible(true);
                     URI uri = new URI(UtilityClass.URL + "Project/SaveTaskLog");
                     URL url = uri.toURL();
                     try {
                         JSONObject object = new JSONObject();
                         object.put("logId", "0");
                         object.put("taskId", todoEntity.getTASK_ID());
-                        object.put("progress", slider.getValue());
-                        object.put("comment", comment.getText());
+                        object.put("progress", progressValue);
+                        object.put("comment", commentText);
                         if (login.getLogin().getUserId() == null) {
                             object.put("userId", DatabaseOffline.UserIdOffilne);
                         } else {
