@@ -267,6 +267,7 @@ public class AddManuallyController implements Initializable {
                             System.out.println(">>" + result);
                         } catch (JSONException | IOException e) {
                             System.out.println("Exception " + e);
+                            result = "\"-1\"";
                         }
                         return null;
                     }
@@ -524,9 +525,11 @@ public class AddManuallyController implements Initializable {
         spinnerEnd.setStyle("-fx-cursor: HAND;");
         spinnerStart.valueProperty().addListener((obs, oldTime, newTime) -> {
             startTime.setText(formatter.format(newTime));
+            DatePickerAction();
         });
         spinnerEnd.valueProperty().addListener((obs, oldTime, newTime) -> {
             endTimeLabel.setText(formatter.format(newTime));
+            DatePickerAction();
         });
 
         //Setting the No Radio button TRUE
