@@ -274,7 +274,7 @@ public class TimeSheetController implements Initializable {
               
                     try {
                         
-                        if (timeSheetShiftDetail.getShiftId() == 0) {
+                        if (timeSheetShiftDetail == null || timeSheetShiftDetail.getShiftId() == 0) {
                             
                             String msg = UtilityClass.getLocalizationFilter("AssignedShiftTime");
                             System.out.println("Timesheet :::: ()" + msg);
@@ -305,11 +305,15 @@ public class TimeSheetController implements Initializable {
         }
     }
 
-    public void getTimeSheetDataList(String date) throws JSONException, ParseException {
-        do {
-           
+    public void getTimeSheetDataList(String date) throws JSONException, ParseException, InterruptedException {
+        // waits up to ten seconds for the team list that the screen's start loads
+        for (int tries = 0; tries < 100; tries++) {
             IdOfSelectedUser();
-        } while (idOfSelectedUser == 0);
+            if (idOfSelectedUser != 0 || GetUserList.jsonArrayOfListTeamMembersResult.length() > 0) {
+                break;
+            }
+            Thread.sleep(100);
+        }
             
             System.err.println("date is----" + date);
             int startWeekDayNumber = 0;
@@ -317,8 +321,10 @@ public class TimeSheetController implements Initializable {
             
             Sendby = "User";
           
-            saveAsDraft.setVisible(true);
-            sendForApproval.setVisible(true);
+            Platform.runLater(() -> {
+                saveAsDraft.setVisible(true);
+                sendForApproval.setVisible(true);
+            });
 
             timeSheetShiftDetailsList.clear();
             configSettingsesList.clear();
@@ -424,10 +430,13 @@ public class TimeSheetController implements Initializable {
             breakStartweekDate = startDate;
             breakEndweekDate = endDate;
             
-            dateTextField.setText(startDate + " - " + endDate);
+            String weekRange = startDate + " - " + endDate;
             startdate = startDate;
             enddate = endDate;
-            dateTextField.setVisible(true);
+            Platform.runLater(() -> {
+                dateTextField.setText(weekRange);
+                dateTextField.setVisible(true);
+            });
             
             System.err.println("StartDate-- : " + startDate + "  EndDate----- : " + endDate);
 
@@ -1419,7 +1428,7 @@ public class TimeSheetController implements Initializable {
                                     projectNameHyperlink.setDisable(true);
                                 }
                                 if (HttpConnectionLoginClass.AllowEditAutomaticTimeEntryCompany.contains("yes") && HttpConnectionLoginClass.AllowEditAutomaticTimeEntryUser.contains("no")) {
-                                    projectNameHyperlink.setDisable(false);
+                                    projectNameHyperlink.setDisable(true);
                                 }
                                 if (HttpConnectionLoginClass.AllowEditAutomaticTimeEntryCompany.contains("yes") && HttpConnectionLoginClass.AllowEditAutomaticTimeEntryUser.contains("yes")) {
                                     projectNameHyperlink.setDisable(false);
@@ -1491,7 +1500,7 @@ public class TimeSheetController implements Initializable {
                                     projectNameHyperlink.setDisable(true);
                                 }
                                 if (HttpConnectionLoginClass.AllowEditAutomaticTimeEntryCompany.contains("yes") && HttpConnectionLoginClass.AllowEditAutomaticTimeEntryUser.contains("no")) {
-                                    projectNameHyperlink.setDisable(false);
+                                    projectNameHyperlink.setDisable(true);
                                 }
                                 if (HttpConnectionLoginClass.AllowEditAutomaticTimeEntryCompany.contains("yes") && HttpConnectionLoginClass.AllowEditAutomaticTimeEntryUser.contains("yes")) {
                                     projectNameHyperlink.setDisable(false);
@@ -1697,6 +1706,8 @@ public class TimeSheetController implements Initializable {
 			String dateFrom = startdate;
 			String dateTo = enddate;
 			String SelectedDate = "";
+			xmlBreak = "";
+			result = "";
 			IsPremier = timeSheetShiftDetail.getIsPremier();
 			if (!copyList.isEmpty()) {
 				for (TempShiftDetailEntity entity : copyList) {
@@ -1874,6 +1885,8 @@ public class TimeSheetController implements Initializable {
 			String dateFrom = startdate;
 			String dateTo = enddate;
 			String SelectedDate = "";
+			xmlBreak = "";
+			result = "";
 			if (!copyList.isEmpty()) {
 				for (TempShiftDetailEntity entity : copyList) {
 					double ch = Double.parseDouble(entity.getCummulativeHours());
@@ -2055,11 +2068,13 @@ public class TimeSheetController implements Initializable {
           
         } catch (IOException ex) {
             logger.info("Error in TimesheetController class in delteEntry Method   " + ex);
+            throw new IllegalStateException(ex);
         }
         }
         catch(Exception ex)
         {
             logger.info("Error in TimesheetController class in delteEntry Method   " + ex);
+            throw new IllegalStateException(ex);
         }
     
     }
@@ -2132,6 +2147,7 @@ public class TimeSheetController implements Initializable {
        catch(Exception e){
            
         e.printStackTrace();
+        throw new IllegalStateException(e);
             
         }
         
@@ -2739,9 +2755,11 @@ private static boolean isOutermostAnchorPane(Parent parent) {
 
     public void getBreakDetails() throws JSONException, JSONException, IOException {
 
-        breakComboBox.getItems().clear();
+        Platform.runLater(() -> {
+            breakComboBox.getItems().clear();
+            breakComboBox.setValue("Select Break");
+        });
         listofAllShiftBreakListingEntity.clear();
-        breakComboBox.setValue("Select Break");
 
         try {
 
@@ -2800,12 +2818,14 @@ private static boolean isOutermostAnchorPane(Parent parent) {
                 allShiftBreakListingEntity.setStatus_id(jsono.getString("status_id"));
                 allShiftBreakListingEntity.setTotalRecord(jsono.getString("totalRecord"));
                 listofAllShiftBreakListingEntity.add(allShiftBreakListingEntity);
+                String breakItem;
                 if(allShiftBreakListingEntity.getIsPaid().contains("true")){
-                    breakComboBox.getItems().addAll(allShiftBreakListingEntity.getBreakDetail() +" ("+
-                        allShiftBreakListingEntity.getBreakDuration()+") $ ");
+                    breakItem = allShiftBreakListingEntity.getBreakDetail() +" ("+
+                        allShiftBreakListingEntity.getBreakDuration()+") $ ";
                 }else
-                breakComboBox.getItems().addAll(allShiftBreakListingEntity.getBreakDetail()+" ("+
-                 allShiftBreakListingEntity.getBreakDuration()+")");
+                breakItem = allShiftBreakListingEntity.getBreakDetail()+" ("+
+                 allShiftBreakListingEntity.getBreakDuration()+")";
+                Platform.runLater(() -> breakComboBox.getItems().addAll(breakItem));
             }
 
             System.out.println(jsonResponse.toString(4));
@@ -2926,7 +2946,13 @@ private static boolean isOutermostAnchorPane(Parent parent) {
         protected Void call() throws Exception {
             GetUserList getUserList = new GetUserList();
             getUserList.methodToGetUserList();
-            showUsersDropDown();
+            Platform.runLater(() -> {
+                try {
+                    showUsersDropDown();
+                } catch (JSONException ex) {
+                    logger.info("Error in TimesheetController class in initiliaze  " + ex);
+                }
+            });
             getBreakDetails();
             return null; // Return null since we're not returning any result
         }
@@ -3232,7 +3258,7 @@ private static boolean isOutermostAnchorPane(Parent parent) {
             CallTheCustomPopUp(message);
             ActionOfGetTimeSheet();
         } catch (JSONException | IOException | ParseException e) {
-        } catch (URISyntaxException ex) {
+        } catch (URISyntaxException | IllegalStateException ex) {
             logger.info("Error in TimesheetController class in CreateChildBoxesAsPerRequirement Method   " + ex);
         }
     }
@@ -3250,7 +3276,7 @@ private static boolean isOutermostAnchorPane(Parent parent) {
             CallTheCustomPopUp(message);
             ActionOfGetTimeSheet();
         } catch (JSONException | IOException | ParseException e1) {
-        } catch (URISyntaxException ex) {
+        } catch (URISyntaxException | IllegalStateException ex) {
             logger.info("Error in TimesheetController class in CreateChildBoxesAsPerRequirement Method   " + ex);
         }
     }
@@ -3466,7 +3492,7 @@ private static boolean isOutermostAnchorPane(Parent parent) {
             popup.hide();
             String message = UtilityClass.getLocalizationFilter("EntryDeleteSuccesfully");
             CallTheCustomPopUpDeleteIcon(message);
-        } catch (NumberFormatException | URISyntaxException ex) {
+        } catch (NumberFormatException | URISyntaxException | IllegalStateException ex) {
             ex.printStackTrace();
         }
 
