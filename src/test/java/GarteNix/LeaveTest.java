@@ -20,6 +20,7 @@ import javafx.scene.control.ComboBox;
 import javafx.scene.control.DatePicker;
 import javafx.scene.control.Label;
 import javafx.scene.control.TextArea;
+import javafx.scene.control.TextField;
 import javafx.scene.control.TitledPane;
 
 import org.json.JSONObject;
@@ -193,6 +194,17 @@ class LeaveTest {
         shows(UtilityClass.getLocalizationFilter("LeaveSuccessfullyCancel"));
         assertTrue(waitFor(() -> rows().size() == 2 && rows().stream().noneMatch(r -> r.startsWith("Earned Leave")), 15000), rows().toString());
         assertNull(stored("Earned Leave"));
+    }
+
+    @Test
+    void theStartTimesMinusTakesOnePmToNoonAndNoonToElevenAm() {
+        openApplyForm();
+        TextField start = (TextField) last("StartTimeTextField");
+        fx(() -> start.setText("01:00 PM"));
+        fx(() -> last("Minus1").getOnMouseClicked().handle(null));
+        assertEquals("12:00 PM", fx(() -> start.getText()));
+        fx(() -> last("Minus1").getOnMouseClicked().handle(null));
+        assertEquals("11:00 AM", fx(() -> start.getText()));
     }
 
     @Test
