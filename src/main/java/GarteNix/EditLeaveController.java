@@ -209,12 +209,12 @@ public class EditLeaveController implements Initializable {
             hours = 12;
         }
 
-        if (hours == 12 && "PM".equals(AMorPM)) {
+        if (hours == 11 && "PM".equals(AMorPM)) {
             AMorPM = "AM";
             Start_time = hours + ":" + StartTimeMinutes + " " + AMorPM;
 
             StartTimeTextField.setText(Start_time);
-        } else if (hours == 12) {
+        } else if (hours == 11) {
 
             AMorPM = "PM";
             Start_time = hours + ":" + StartTimeMinutes + " " + AMorPM;
@@ -298,12 +298,12 @@ public class EditLeaveController implements Initializable {
 
         }
 
-        if (hours == 12 && "AM".equals(AMorPM)) {
+        if (hours == 11 && "AM".equals(AMorPM)) {
             AMorPM = "PM";
             End_time = hours + ":" + StartTimeMinutes + " " + AMorPM;
 
             EndTimeTextField.setText(End_time);
-        } else if (hours == 12) {
+        } else if (hours == 11) {
             AMorPM = "AM";
             End_time = hours + ":" + StartTimeMinutes + " " + AMorPM;
 
