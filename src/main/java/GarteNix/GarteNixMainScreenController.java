@@ -303,7 +303,6 @@ public class GarteNixMainScreenController implements Initializable {
             Task<Void> panelTask = new Task<Void>() {
                 @Override
                 protected Void call() throws Exception {
-                    Loader.setVisible(true);
                     return null;
                 }
 
@@ -332,9 +331,12 @@ public class GarteNixMainScreenController implements Initializable {
         System.err.println("--------------------Left Side Project Management clicked--------------------");
         leftAssetmanagementLable.setStyle("-fx-background-color: white; -fx-text-fill: Black");
         notificationLabel.setStyle("-fx-background-color: black; -fx-text-fill: white");
-        notificationAnchorPane.getChildren().clear();
+        notificationData.getChildren().clear();
         notificationAnchorPane.setVisible(false);
         getAndSetMainScreen();
+        assetAnchorPane.setVisible(true);
+        AssestManagementClick = false;
+        NotificationClick = false;
     }
 
     @FXML
@@ -358,7 +360,7 @@ public class GarteNixMainScreenController implements Initializable {
                 AvtarLink = login.getLogin().getAvatar();
                 gender = login.getLogin().getGender();
             }
-            if (String.valueOf(AvtarLink).equalsIgnoreCase("")) {
+            if (AvtarLink == null || AvtarLink.equalsIgnoreCase("")) {
                 if ("M".equalsIgnoreCase(gender)) {
                     Image image = new Image("/image/new-avatar-icon-small.jpg");
                     userimage.setImage(image);
@@ -388,7 +390,7 @@ public class GarteNixMainScreenController implements Initializable {
                 System.out.println("UserImage : " + DashboardController.userImg);
                 URI uri = new URI(DashboardController.userImg);
                 URL url = uri.toURL();
-                URI uri2 = new URI(url.getProtocol(), url.getUserInfo(), url.getHost(), url.getPort(), url.getPath(), url.getQuery(), url.getRef());
+                URI uri2 = uri;
                 url = uri2.toURL();
                 BufferedImage image1 = ImageIO.read(url);
                 BufferedImage imageicon = image1;
@@ -714,12 +716,16 @@ public class GarteNixMainScreenController implements Initializable {
             Task<Void> panelTask = new Task<Void>() {
                 @Override
                 protected Void call() throws Exception {
-                    ImageBasedOnGenderr();
                     return null;
                 }
 
                 @Override
                 protected void succeeded() {
+                    try {
+                        ImageBasedOnGenderr();
+                    } catch (IOException | URISyntaxException ex) {
+                        Logger.getLogger(GarteNixMainScreenController.class.getName()).log(Level.SEVERE, null, ex);
+                    }
                     Loader.setVisible(false);
                 }
             };

@@ -197,6 +197,20 @@ class LeaveTest {
     }
 
     @Test
+    void fromTheNotificationsTheHeaderBringsBackTheLeavesAndTheNotificationsOpenAgain() {
+        fx(() -> last("notificationLabel").getOnMouseClicked().handle(null));
+        assertTrue(waitFor(LeaveTest::notificationsShown, 20000));
+        fx(() -> last("AssetManagementTop").getOnMouseClicked().handle(null));
+        assertTrue(waitFor(() -> accordion() != null && rows().size() == 2, 20000));
+        fx(() -> last("notificationLabel").getOnMouseClicked().handle(null));
+        assertTrue(waitFor(LeaveTest::notificationsShown, 20000));
+    }
+
+    static boolean notificationsShown() {
+        return fx(() -> last("VBoxOfDayEntry") instanceof Accordion && !((Accordion) last("VBoxOfDayEntry")).getPanes().isEmpty());
+    }
+
+    @Test
     void theStartTimesMinusTakesOnePmToNoonAndNoonToElevenAm() {
         openApplyForm();
         TextField start = (TextField) last("StartTimeTextField");
