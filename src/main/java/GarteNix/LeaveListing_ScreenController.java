@@ -22,6 +22,8 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.ResourceBundle;
+import java.util.concurrent.ExecutionException;
+import java.util.concurrent.FutureTask;
 import java.util.logging.Level;
 import java.util.logging.Logger;
 
@@ -100,6 +102,8 @@ public class LeaveListing_ScreenController implements Initializable {
     private int pagenumber = 1;
     public String searchleave = "";
     boolean onClicked;
+    private boolean loading;
+    private boolean reloadPending;
 
     public AnchorPane getLeaveAnchorPane() {
         return AssetMainScreen;
@@ -113,15 +117,17 @@ public class LeaveListing_ScreenController implements Initializable {
         if (leaveList.isEmpty() == true) {
             noRecordAnchorpane.setVisible(true);
             NextButton.setVisible(false);
-            previousButton.setVisible(false);
+            previousButton.setVisible(pagenumber > 1);
         } else {
             if (leaveList.size() < 10) {
                 NextButton.setDisable(true);
                 NextButton.setOpacity(0.2);
-                previousButton.setDisable(false);
-                previousButton.setOpacity(1);
+                previousButton.setDisable(pagenumber == 1);
+                previousButton.setOpacity(pagenumber == 1 ? 0.2 : 1);
             }
             noRecordAnchorpane.setVisible(false);
+            NextButton.setVisible(true);
+            previousButton.setVisible(true);
             for (LeaveEntity Devicelist : leaveList) {
                 FXMLLoader loader = new FXMLLoader(getClass().getResource("/GarteNix/LeaveBars.fxml"));
                 TitledPane titledPane;
@@ -207,7 +213,7 @@ public class LeaveListing_ScreenController implements Initializable {
                     Task<Void> panelTask = new Task<Void>() {
                         @Override
                         protected Void call() throws Exception {
-                            Loader.setVisible(true);
+                            Platform.runLater(() -> Loader.setVisible(true));
                             return null;
                         }
 
@@ -324,6 +330,7 @@ public class LeaveListing_ScreenController implements Initializable {
     public void crossButtonOnSearchBar() throws IOException {
         if (!searchBar.getText().isEmpty()) {
             searchBar.setText("");
+            pagenumber = 1;
             getAssetListDataAndSetOnScreen(pagenumber);
             previousButton.setDisable(true);
             previousButton.setOpacity(0.2);
@@ -334,6 +341,11 @@ public class LeaveListing_ScreenController implements Initializable {
 
     public void SearchButtonAction() throws IOException {
         if (!searchBar.getText().isEmpty()) {
+            pagenumber = 1;
+            previousButton.setDisable(true);
+            previousButton.setOpacity(0.2);
+            NextButton.setDisable(false);
+            NextButton.setOpacity(1);
             getAssetListDataAndSetOnScreen(pagenumber);
         } else {
             String msg = "Please Enter Leave Type";
@@ -343,18 +355,24 @@ public class LeaveListing_ScreenController implements Initializable {
     }
 
     public void getAssetListDataAndSetOnScreen(int pagenumber) throws IOException {
+        if (loading) {
+            reloadPending = true;
+            return;
+        }
+        loading = true;
         BarsAccordion.getPanes().clear();
         leaveList.clear();
+        Loader.setVisible(true);
         Task<Void> panelTask = new Task<Void>() {
             @Override
             protected Void call() throws Exception {
-                Loader.setVisible(true);
                 getLeaveList(pagenumber);
                 return null;
             }
 
             @Override
             protected void succeeded() {
+                loading = false;
                 try {
                     setDeviceList();
                     Loader.setVisible(false);
@@ -362,10 +380,42 @@ public class LeaveListing_ScreenController implements Initializable {
                 } catch (IOException ex) {
 
                 }
+                runPendingLoad();
+            }
+
+            @Override
+            protected void failed() {
+                loading = false;
+                Loader.setVisible(false);
+                runPendingLoad();
             }
         };
         Thread thread = new Thread(panelTask);
         thread.start();
+    }
+
+    private void runPendingLoad() {
+        if (reloadPending) {
+            reloadPending = false;
+            try {
+                getAssetListDataAndSetOnScreen(pagenumber);
+            } catch (IOException ex) {
+                Logger.getLogger(LeaveListing_ScreenController.class.getName()).log(Level.SEVERE, null, ex);
+            }
+        }
+    }
+
+    private String readSearchText() {
+        if (Platform.isFxApplicationThread()) {
+            return searchBar.getText();
+        }
+        FutureTask<String> read = new FutureTask<>(() -> searchBar.getText());
+        Platform.runLater(read);
+        try {
+            return read.get();
+        } catch (InterruptedException | ExecutionException ex) {
+            return "";
+        }
     }
 
     public void CancelLeave(String leavePoolId, String modifiedDate) {
@@ -374,7 +424,7 @@ public class LeaveListing_ScreenController implements Initializable {
         Task<Void> panelTask = new Task<Void>() {
             @Override
             protected Void call() throws Exception {
-                Loader.setVisible(true);
+                Platform.runLater(() -> Loader.setVisible(true));
                 try {
                     JSONObject innerJson = new JSONObject();
                     innerJson.put("leavePoolId", leavePoolId);
@@ -412,9 +462,13 @@ public class LeaveListing_ScreenController implements Initializable {
 
                     // Disconnect
                     conn.disconnect();
+                    if (responseCode < 200 || responseCode >= 300) {
+                        throw new IOException("Response Code: " + responseCode);
+                    }
 
                 } catch (Exception ex) {
                     ex.printStackTrace();
+                    throw ex;
                 }
 
                 return null;
@@ -431,6 +485,12 @@ public class LeaveListing_ScreenController implements Initializable {
                     Logger.getLogger(LeaveListing_ScreenController.class.getName()).log(Level.SEVERE, null, ex);
                 }
             }
+
+            @Override
+            protected void failed() {
+                Loader.setVisible(false);
+                CallTheCustomPopUp(UtilityClass.getLocalizationFilter("PleaseTryAgain"));
+            }
         };
 
         Thread thread = new Thread(panelTask);
@@ -442,8 +502,9 @@ public class LeaveListing_ScreenController implements Initializable {
         String urlLeaveList = "";
         try {
             leaveList.clear();
-            if (searchBar.getText().length() > 0 && !searchBar.getText().equalsIgnoreCase("")) {
-                urlLeaveList = UtilityClass.URL + "Leave/List?companyId=" + login.getLogin().getCompanyId() + "&userId=" + login.getLogin().getUserId() + "&records=10&id=0&q=" + searchBar.getText() + "&pagenumber=" + pagenumber;
+            String query = readSearchText();
+            if (query.length() > 0 && !query.equalsIgnoreCase("")) {
+                urlLeaveList = UtilityClass.URL + "Leave/List?companyId=" + login.getLogin().getCompanyId() + "&userId=" + login.getLogin().getUserId() + "&records=10&id=0&q=" + query + "&pagenumber=" + pagenumber;
             } else {
                 urlLeaveList = UtilityClass.URL + "Leave/List?companyId=" + login.getLogin().getCompanyId() + "&userId=" + login.getLogin().getUserId() + "&records=10&id=0&q=" + "" + "&pagenumber=" + pagenumber;
             }
@@ -518,7 +579,7 @@ public class LeaveListing_ScreenController implements Initializable {
         Task<Void> panelTask = new Task<Void>() {
             @Override
             protected Void call() throws Exception {
-                Loader.setVisible(true);
+                Platform.runLater(() -> Loader.setVisible(true));
                 return null;
             }
 
