@@ -140,7 +140,6 @@ public class AddHoursController implements Initializable {
 
 	@FXML
 	public void ProjectListCallOnComboBox() throws SQLException, URISyntaxException {
-		login.getProject(String.valueOf(TimeSheetController.idOfSelectedUser));
 		if (LoginController.isProject != null) {
 		taskComboBox.getItems().addAll(UtilityClass.ToDoListTaskName);
 		}
@@ -173,6 +172,7 @@ public class AddHoursController implements Initializable {
 	public void ProjectTaskCallOnComboBox() throws JSONException, AWTException, IOException {
 		try {
 		String url = "";
+		TaskBillabel = false;
 		System.err.println("into the task method : :");
 		if (projectComboBox.getValue().equals("Select Project")) {
 			taskComboBox.getItems().clear();
@@ -283,9 +283,7 @@ public class AddHoursController implements Initializable {
 							} catch (Exception ex) {
 								logger.info("Error in ProjectTaskCallOnComboBox method in AddhoursController class " + ex);
 							}
-		                    if(taskDetailsList.get(j).isBillable()==true) {
-		                    	TaskBillabel=true;
-		                    }
+		                    TaskBillabel=taskDetailsList.get(j).isBillable();
 						}
 
 
@@ -382,9 +380,7 @@ public class AddHoursController implements Initializable {
 							} catch (Exception ex) {
 								logger.info("Error in ProjectTaskCallOnComboBox method in AddhoursController class " + ex);
 							}
-		                    if(taskDetailsList.get(j).isBillable()==true) {
-		                    	TaskBillabel=true;
-		                    }
+		                    TaskBillabel=taskDetailsList.get(j).isBillable();
 						}
 
 
@@ -434,6 +430,7 @@ public class AddHoursController implements Initializable {
 
 		JSONArray member = (JSONArray) LoginController.jSONObject.getJSONArray("TaskList");
 		int length = member.length();
+		idOfSelectedTask = "0";
 		for (int i = 0; i < length; i++) {
 			JSONObject childr = member.getJSONObject(i);
 			if (selectedTask.equals(childr.getString("Name"))) {
@@ -612,12 +609,12 @@ public class AddHoursController implements Initializable {
 			hours = 12;
 		}
 
-		if (hours == 12 && "PM".equals(AMorPM)) {
+		if (hours == 11 && "PM".equals(AMorPM)) {
 			AMorPM = "AM";
 			Start_time = hours + ":" + StartTimeMinutes + " " + AMorPM;
 			StartTimeTextField.setText(Start_time);
 		} else {
-			if (hours == 12) {
+			if (hours == 11) {
 				AMorPM = "PM";
 				Start_time = hours + ":" + StartTimeMinutes + " " + AMorPM;
 				StartTimeTextField.setText(Start_time);
@@ -653,12 +650,12 @@ public class AddHoursController implements Initializable {
 			hours = 12;
 		}
 
-		if (hours == 12 && "AM".equals(AMorPM)) {
+		if (hours == 11 && "AM".equals(AMorPM)) {
 			AMorPM = "PM";
 			End_time = hours + ":" + StartTimeMinutes + " " + AMorPM;
 			EndTimeTextField.setText(End_time);
 		} else {
-			if (hours == 12) {
+			if (hours == 11) {
 				AMorPM = "AM";
 				End_time = hours + ":" + StartTimeMinutes + " " + AMorPM;
 				EndTimeTextField.setText(End_time);
@@ -770,6 +767,9 @@ public class AddHoursController implements Initializable {
 					int startHours = Integer.parseInt(StartTimeHours);
 					if (AmorPm.equalsIgnoreCase("PM") && startHours < 12) {
 						startHours = startHours + 12;
+					}
+					if (AmorPm.equalsIgnoreCase("AM") && startHours == 12) {
+						startHours = 0;
 					}
 					int startMinutes = Integer.parseInt(StartTimeMinutes);
 
@@ -1484,15 +1484,15 @@ public class AddHoursController implements Initializable {
 
 			@Override
 			protected Void call() throws Exception {
-
-				ProjectListCallOnComboBox();
+				login.getProject(String.valueOf(TimeSheetController.idOfSelectedUser));
 				return null;
 			}
 			protected void succeeded() {
 				try {
+					ProjectListCallOnComboBox();
 					ShowShiftTiming();
 					Loader.setVisible(false);
-				} catch (ParseException ex) {
+				} catch (ParseException | SQLException | URISyntaxException ex) {
 
 					logger.info("AddHoursController initialize error "+ex);
 				}
