@@ -14,6 +14,7 @@ import Utility.UtilityClass;
 import com.melretix.talygen.talygen;
 
 import java.io.BufferedReader;
+import java.io.ByteArrayOutputStream;
 import java.io.DataInputStream;
 import java.io.File;
 import java.io.FileOutputStream;
@@ -113,10 +114,10 @@ public class HttpConnectionLoginClass {
         System.out.println("Login Info");
         UtilityClass.loggedInUserId = Email;
         String directory = UtilityClass.getWindowsPath();
-        JSONObject json = new JSONObject();
+        JSONObject json = null;
         String path = "json/login";
-        String urlStr = UtilityClass.URL1 + "?email=" + Email + "&password=" + URLEncoder.encode(password, StandardCharsets.UTF_8.toString())
-                + "&ipaddress=" + ipaddress + "&trackagent=" + "Linux";
+        String urlStr = UtilityClass.URL1 + "?email=" + URLEncoder.encode(Email, StandardCharsets.UTF_8.toString()) + "&password=" + URLEncoder.encode(password, StandardCharsets.UTF_8.toString())
+                + "&ipaddress=" + URLEncoder.encode(String.valueOf(ipaddress), StandardCharsets.UTF_8.toString()) + "&trackagent=" + "Linux";
 
         System.out.println("Login Api _____ : " + UtilityClass.URL1 + "?email=" + Email + "&ipaddress=" + ipaddress);
         UtilityClass.disableCertificateValidation();
@@ -127,17 +128,19 @@ public class HttpConnectionLoginClass {
             URI urii = new URI(urlStr);
             URL url = urii.toURL();
             connection = (HttpURLConnection) url.openConnection();
-            if (connection instanceof HttpsURLConnection) {
+            if (connection != null) {
 
-                byte[] responseData = null;
-                int len = connection.getContentLength();
-                if (len > 0) {
-                    responseData = new byte[len];
-                    //creating a new datainputstream from the connection object
-                    DataInputStream dis = new DataInputStream(connection.getInputStream());
-                    dis.readFully(responseData);
-                    result = new String(responseData, "UTF-8");
-                    dis.close();
+                byte[] responseData = new byte[4096];
+                int len;
+                //creating a new datainputstream from the connection object
+                DataInputStream dis = new DataInputStream(connection.getInputStream());
+                ByteArrayOutputStream bos = new ByteArrayOutputStream();
+                while ((len = dis.read(responseData)) != -1) {
+                    bos.write(responseData, 0, len);
+                }
+                dis.close();
+                if (bos.size() > 0) {
+                    result = new String(bos.toByteArray(), "UTF-8");
                     json = new JSONObject(new JSONTokener(result));
                     System.out.println("Checking : " + json.getJSONObject("ValidateUserJsonResult"));
                     // keep the password so the offline login can verify it later
@@ -151,6 +154,7 @@ public class HttpConnectionLoginClass {
 
         } catch (Exception e) {
             e.printStackTrace();
+            result = "";
 
         } finally {
             if (connection != null) {
@@ -250,7 +254,7 @@ public class HttpConnectionLoginClass {
                         String emailId = c.getString(TAG_Email);
                         String passwordDb = c.getString("password");
 
-                        if (Email.isEmpty() || emailId.isEmpty() || !(Email.equalsIgnoreCase(emailId)) || password.isEmpty() || passwordDb.isEmpty() || !(password.equalsIgnoreCase(passwordDb))) {
+                        if (Email.isEmpty() || emailId.isEmpty() || !(Email.equalsIgnoreCase(emailId)) || password.isEmpty() || passwordDb.isEmpty() || !(password.equals(passwordDb))) {
                             json = null;
                         }
 
@@ -277,6 +281,10 @@ public class HttpConnectionLoginClass {
                     ex.printStackTrace();
                 }
             }
+        }
+        if (json == null) {
+            CallTheCustomPopUp(UtilityClass.getLocalizationFilter("YourPasswordIsWrong"));
+            return;
         }
         try {
             JSONObject c = json.getJSONObject(TAG_ROOT);
@@ -357,11 +365,11 @@ public class HttpConnectionLoginClass {
             login.setCompanyName(c.getString("CompanyName"));
             login.setGender(c.getString("Gender"));
             login.setAvatar(c.getString("Avatar"));
-            login.setDOJ("DOJ");
+            login.setDOJ(c.optString("DOJ"));
             login.setIsSupervisor(c.getString("IsSupervisor"));
             login.setIsSelfCheckOut(c.getString("IsSelfCheckOut"));
             login.setIsSelfTransfer(c.getString("IsSelfTransfer"));
-            login.setOrgUserId("OrgUserId");
+            login.setOrgUserId(c.optString("OrgUserId"));
             login.setHasProvisionalUsers(c.getString("HasProvisionalUsers"));
             login.setlocation(c.getString("location"));
             login.setshiftdetails(c.getString("shiftdetails"));
@@ -369,7 +377,7 @@ public class HttpConnectionLoginClass {
             login.setLocationTrackingInterval(c.getString("LocationTrackingInterval"));
             login.setEnableLocationTrackingModule(c.getString("EnableLocationTrackingModule"));
             login.setEnableLocationTrackingModuleUser(c.getString("EnableLocationTrackingModuleUser"));
-            login.setInitialSetup("InitialSetup");
+            login.setInitialSetup(c.optString("InitialSetup"));
 
             JSONObject jsnobject = new JSONObject(login.getshiftdetails());
             String shift_startDate = jsnobject.getString("str_Shift_StartTime");
