@@ -114,7 +114,7 @@ public final class NotesListController implements Initializable {
             new Thread(() -> {
 
                 try {
-                    Loader.setVisible(true);
+                    Platform.runLater(() -> Loader.setVisible(true));
                     Thread.sleep(2000);
 
                 } catch (InterruptedException e) {
@@ -213,6 +213,7 @@ public final class NotesListController implements Initializable {
         }
         leftVBox.getChildren().clear();;
         rightVBox.getChildren().clear();
+        idSOfNotesToBedeleted.clear();
         for (NoteEntity ProjectsNotesList1 : ProjectsNotesList) {
 
             FXMLLoader loaderx = new FXMLLoader(getClass().getResource("/NotesCards/NotesCards.fxml"));
@@ -259,8 +260,9 @@ public final class NotesListController implements Initializable {
 
                     @Override
                     protected Void call() throws Exception {
-                        Loader.setVisible(true);
+                        Platform.runLater(() -> Loader.setVisible(true));
                         delteEntry(String.valueOf(ProjectsNotesList1.getNoteId()));
+                        getNotesList(1);
                         return null;
                     }
 
@@ -269,7 +271,6 @@ public final class NotesListController implements Initializable {
 
                         try {
 
-                            getNotesList(1);
                             setNotesListOnScreen();
 
                             Loader.setVisible(false);
@@ -298,8 +299,10 @@ public final class NotesListController implements Initializable {
                 @Override
                 protected Void call() throws Exception { 
                  
-                   noRecordAnchorpane.setVisible(false);
-                   Loader.setVisible(true);
+                   Platform.runLater(() -> {
+                       noRecordAnchorpane.setVisible(false);
+                       Loader.setVisible(true);
+                   });
                    getNotesList(1);
                    return null;
                 }
@@ -310,14 +313,20 @@ public final class NotesListController implements Initializable {
                    try {
 
                      setNotesListOnScreen();
-                     
-                     Loader.setVisible(false);
-                     isClickgetNotesAndSetNotesOnScren=true;
 
                     } catch (IOException ex) {
                       Logger.getLogger(ProjectController.class.getName()).log(Level.SEVERE, null, ex);
+                    } finally {
+                      Loader.setVisible(false);
+                      isClickgetNotesAndSetNotesOnScren=true;
                     }
 
+                }
+
+                @Override
+                protected void failed() {
+                    Loader.setVisible(false);
+                    isClickgetNotesAndSetNotesOnScren=true;
                 }
             };
 
@@ -349,7 +358,7 @@ public final class NotesListController implements Initializable {
 
                     @Override
                     protected Void call() throws Exception {
-                        Loader.setVisible(true);
+                        Platform.runLater(() -> Loader.setVisible(true));
                         for (int i = 0; i < idSOfNotesToBedeleted.size(); i++) {
                             delteEntry(idSOfNotesToBedeleted.get(i));
 
