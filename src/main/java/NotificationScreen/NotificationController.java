@@ -306,6 +306,14 @@ public class NotificationController implements Initializable {
                     Logger.getLogger(NotificationController.class.getName()).log(Level.SEVERE, null, ex);
                 }
             }
+
+            @Override
+            protected void failed() {
+                Logger.getLogger(NotificationController.class.getName()).log(Level.SEVERE, null, getException());
+                Loader.setVisible(false);
+                TimeSheetbarsScrollPane.setVisible(false);
+                noRecords.setVisible(true);
+            }
         };
         Thread thread = new Thread(panelTask);
         thread.start();
