@@ -81,6 +81,10 @@ public class CardsController implements Initializable{
 	    	node.setTranslateX(e.getSceneX() - startX);
 	    	node.setTranslateY(e.getSceneY() - startY);
 	    });
+
+	    node.setOnMouseReleased(e -> {
+	    	node.setCursor(Cursor.DEFAULT);
+	    });
 	}
 	
 	
