@@ -279,10 +279,10 @@ public class ProjectController  implements Initializable {
     public void getProjectListtDataAndSetOnScreen() {
         if (isClickgetProjectListtDataAndSetOnScreen) {
             isClickgetProjectListtDataAndSetOnScreen = false;
+            Loader.setVisible(true);
             Task<Void> panelTask = new Task<Void>() {
                 @Override
                 protected Void call() throws Exception {
-                    Loader.setVisible(true);
                     getProjectList(1);
                     return null;
                 }
@@ -291,11 +291,18 @@ public class ProjectController  implements Initializable {
                 protected void succeeded() {
                     try {
                         setProjectDataOnScreen();
-                        Loader.setVisible(false);
-                        isClickgetProjectListtDataAndSetOnScreen = true;
                     } catch (IOException ex) {
                         Logger.getLogger(ProjectController.class.getName()).log(Level.SEVERE, null, ex);
+                    } finally {
+                        Loader.setVisible(false);
+                        isClickgetProjectListtDataAndSetOnScreen = true;
                     }
+                }
+
+                @Override
+                protected void failed() {
+                    Loader.setVisible(false);
+                    isClickgetProjectListtDataAndSetOnScreen = true;
                 }
             };
             Thread thread = new Thread(panelTask);
