@@ -120,7 +120,7 @@ public class AddController implements Initializable {
 
 	public boolean selectedLoaction() {
 		boolean result=false;
-		for (int i = 0; i < jsonLocation.length(); i++) {
+		for (int i = 0; jsonLocation != null && i < jsonLocation.length(); i++) {
 		    try {
 		        
 		        JSONObject jsonObject = jsonLocation.getJSONObject(i);
@@ -128,7 +128,7 @@ public class AddController implements Initializable {
 		        
 		        if(selectedLocation==null)
 		        {
-		        	selectedLocation=Devicelist.getLoc_name();
+		        	selectedLocation=Devicelist != null ? Devicelist.getLoc_name() : subLocationText.getText();
 		        }
 
 		        if (selectedLocation.equals(locationName)) {
@@ -420,6 +420,7 @@ public class AddController implements Initializable {
 
 				Boolean validate=validateFiellds();
 				if (validate) {
+					results = null;
 					System.out.println("Comamnd is "+command);
 
 					if (command.equalsIgnoreCase("update")) {
@@ -502,6 +503,10 @@ public class AddController implements Initializable {
 						}
 					}
 					
+					if (results == null) {
+						CallTheCustomPopUp(UtilityClass.getLocalizationFilter("Warning"));
+						return;
+					}
 					if (results.contains("-2")) {
 						System.err.println("Duplicate");
 			    	String Msg=UtilityClass.getLocalizationFilter("DuplicateDevice");
@@ -548,9 +553,10 @@ public class AddController implements Initializable {
 	private void filterTree(String searchText) {
 		if (searchText == null || searchText.isEmpty()) {
 			// If the search text is empty, show the original tree
-			treeViewscroll.setRoot(treeViewscroll.getRoot());
+			getLocationData();
 			treeViewscroll.getRoot().setExpanded(true);
 		} else {
+			getLocationData();
 			TreeItem<String> filteredRoot = new TreeItem<>("Root");
 			filterTreeItem(treeViewscroll.getRoot(), filteredRoot, searchText.toLowerCase());
 			treeViewscroll.setRoot(filteredRoot);
