@@ -140,6 +140,7 @@ public class AuditController implements Initializable {
         }
         if (antennaList == null) {
             CallTheCustomPopUp(UtilityClass.getLocalizationFilter("RFIDNOTCONNECTED"));
+            return;
         }
 
         timer = new Timer();
@@ -223,6 +224,7 @@ public class AuditController implements Initializable {
 
                     }
                     System.out.println("testStrName is : " + testStrName);
+                }
                     if (counter == 1) {
                         try {
                             saveTagsFirstTime();
@@ -241,7 +243,6 @@ public class AuditController implements Initializable {
                             Logger.getLogger(AuditController.class.getName()).log(Level.SEVERE, null, ex);
                         }
                     }
-                }
             }
         }, 0, (Integer.parseInt(AddController.auditInterval1) * 1000)); // interval is configured in seconds
 
@@ -337,11 +338,12 @@ public class AuditController implements Initializable {
         saveCounter = 0;
         for (TagReadData p : tagReads) {
             saveCounter++;
-            JSONObject jObj1 = new JSONObject();
             l2.add(p.epcString());
             if (listCounter == 1) {
                 added.add(p.epcString());
             }
+        }
+            JSONObject jObj1 = new JSONObject();
             if (tagReads.length == saveCounter) {
 
                 if (listCounter > 1) {
@@ -422,7 +424,6 @@ public class AuditController implements Initializable {
                     ex.printStackTrace();
                 }
             }
-        }
     }
 
 //====================================================== To check the connection with the device when start the Screen ======================================================
@@ -454,8 +455,9 @@ public class AuditController implements Initializable {
                     Start.setDisable(false);
                     Stop.setDisable(false);
                     try {
-                        r.destroy();
+                        device_Connection_Audit = false;
                         RFID_Device_Connection.getInstance().setconnection_esathiblish(device_Connection_Audit);
+                        r.destroy();
                     } catch (Exception ex) {
                     }
                 }
@@ -714,6 +716,7 @@ public class AuditController implements Initializable {
         EventHandler<ActionEvent> eventonYes = new EventHandler<ActionEvent>() {
             public void handle(ActionEvent e) {
                 try {
+                    timer.cancel();
                     if (RFID_Device_Connection.getInstance().connection_esathiblishp() == true) {
                         try {
                             r.destroy();
@@ -738,6 +741,7 @@ public class AuditController implements Initializable {
         imageForYesButton.setOnMouseClicked(new EventHandler<MouseEvent>() {
             public void handle(MouseEvent e) {
                 try {
+                    timer.cancel();
                     if (RFID_Device_Connection.getInstance().connection_esathiblishp() == true) {
                         try {
                             r.destroy();
