@@ -185,12 +185,14 @@ public class CheckINController implements Initializable {
             public void run() {          
                 
                 ScanningStart = true;
+                if (rr == null) return;
                 
                 System.err.println("_____________Start Reading Tag_________________" + rr+"" );
                 try {
                     tagReads = rr.read(500);
                 } catch (ReaderException ex) {
                     Logger.getLogger(AuditController.class.getName()).log(Level.SEVERE, null, ex);
+                    return;
                 }
 
                 int[] antennaPorts = new int[1];
@@ -243,16 +245,16 @@ public class CheckINController implements Initializable {
                         decriptionBox.appendText(shown);
                         decriptionBox.appendText("\n\n");
                         });
-                        try {
-                            saveTags();
-                        } catch (JSONException ex) {
-                            Logger.getLogger(CheckINController.class.getName()).log(Level.SEVERE, null, ex);
-                        } catch (URISyntaxException ex) {
-                            Logger.getLogger(CheckINController.class.getName()).log(Level.SEVERE, null, ex);
-                        }
                         System.out.println("<>" + p.toString());
                     }
 
+                }
+                try {
+                    saveTags();
+                } catch (JSONException ex) {
+                    Logger.getLogger(CheckINController.class.getName()).log(Level.SEVERE, null, ex);
+                } catch (URISyntaxException ex) {
+                    Logger.getLogger(CheckINController.class.getName()).log(Level.SEVERE, null, ex);
                 }
 
             }
@@ -298,8 +300,9 @@ public class CheckINController implements Initializable {
                     {
                         try
                         {
-                         r.destroy();
+                         device_Connection_CheckIN = false;
                          RFID_Device_Connection.getInstance().setconnection_esathiblish(device_Connection_CheckIN);
+                         r.destroy();
                         }catch(Exception exc){
                         }
                 }   
@@ -686,6 +689,7 @@ public class CheckINController implements Initializable {
         label.setStyle("-fx-background-color: black;-fx-opacity: 0.2;");
 
         EventHandler<ActionEvent> eventonYes = (ActionEvent event) -> {
+            timerr.cancel();
             
             try
             {
@@ -716,6 +720,7 @@ public class CheckINController implements Initializable {
         };
 
         imageForYesButton.setOnMouseClicked(event -> {
+            timerr.cancel();
             try
             {
                 if(RFID_Device_Connection.getInstance().connection_esathiblishp())
