@@ -10,6 +10,7 @@ import Utility.UtilityClass;
 
 import com.melretix.talygen.talygen;
 
+import java.io.ByteArrayOutputStream;
 import java.io.DataInputStream;
 import java.io.IOException;
 import java.io.UnsupportedEncodingException;
@@ -98,10 +99,15 @@ public class ResetPasswordController implements Initializable {
             connection = (HttpURLConnection) url.openConnection();
             byte[] responseData = null;
             int len = connection.getContentLength();
-            if (len > 0) {
-                responseData = new byte[len];
+            if (len != 0) {
                 DataInputStream dis = new DataInputStream(connection.getInputStream());
-                dis.readFully(responseData);
+                ByteArrayOutputStream bos = new ByteArrayOutputStream();
+                byte[] buf = new byte[4096];
+                int n;
+                while ((n = dis.read(buf)) != -1) {
+                    bos.write(buf, 0, n);
+                }
+                responseData = bos.toByteArray();
                 result = new String(responseData, "UTF-8");
                 dis.close();
                 json = new JSONObject(new JSONTokener(result));
@@ -111,6 +117,8 @@ public class ResetPasswordController implements Initializable {
                 
             }
         } catch (JSONException | IOException ex) {
+            Logger.getLogger(ResetPasswordController.class.getName()).log(Level.SEVERE, null, ex);
+            result = UtilityClass.getLocalizationFilter("PleaseTryAgain");
             return;
         } finally {
             
