@@ -216,6 +216,9 @@ public final class TaskController implements Initializable {
         System.err.println("---------setTaskListOnScreen----------");
         leftVBox.getChildren().clear();
         rightVBox.getChildren().clear();
+        taskCheckBoxes.clear();
+        idSOfTaskToBedeleted.clear();
+        SelectAll.setSelected(false);
         if (TaskArrayList.isEmpty()) {
             NoRecordText.setVisible(true);
             SelectAll.setVisible(false);
@@ -449,11 +452,11 @@ public final class TaskController implements Initializable {
     public void getTaskListtDataAndSetOnScreen(final String CallFrom) {
         if (isClickgetTaskListtDataAndSetOnScreen) {
             isClickgetTaskListtDataAndSetOnScreen = false;
+            Loader.setVisible(true);
             Task<Void> panelTask;
             panelTask = new Task<Void>() {
                 @Override
                 protected Void call() throws Exception {
-                    Loader.setVisible(true);
                     getTaskList(1, CallFrom);
 
                     return null;
@@ -463,11 +466,18 @@ public final class TaskController implements Initializable {
                 protected void succeeded() {
                     try {
                         setTaskListOnScreen(CallFrom);
-                        Loader.setVisible(false);
-                        isClickgetTaskListtDataAndSetOnScreen = true;
                     } catch (IOException ex) {
                         Logger.getLogger(ProjectController.class.getName()).log(Level.SEVERE, null, ex);
+                    } finally {
+                        Loader.setVisible(false);
+                        isClickgetTaskListtDataAndSetOnScreen = true;
                     }
+                }
+
+                @Override
+                protected void failed() {
+                    Loader.setVisible(false);
+                    isClickgetTaskListtDataAndSetOnScreen = true;
                 }
             };
             Thread thread = new Thread(panelTask);
