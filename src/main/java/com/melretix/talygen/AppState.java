@@ -4,6 +4,7 @@ public class AppState {
     
     private static AppState instance = new AppState();
     private boolean launchedAtStartup;
+    private boolean addTimeEntryExecute;
 
     private AppState() {
         // Private constructor to prevent instantiation
@@ -26,10 +27,10 @@ public class AppState {
     }
     
     public boolean AddTimeEntryExecute() {
-        return launchedAtStartup;
+        return addTimeEntryExecute;
     }
 
     public void setAddTimeEntryExecute(boolean launchedAtStartup) {
-        this.launchedAtStartup = launchedAtStartup;
+        this.addTimeEntryExecute = launchedAtStartup;
     }
 }
