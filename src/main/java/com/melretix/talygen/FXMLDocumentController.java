@@ -30,6 +30,7 @@ public class FXMLDocumentController implements Initializable {
         try {
             String paths = System.getProperty("user.home")+File.separator + "Documents" + File.separatorChar + "Orvanta";
             File customDir = new File(paths);
+            path = paths;
 
             if (customDir.exists()) {
                 System.out.println(customDir + " already exists");
