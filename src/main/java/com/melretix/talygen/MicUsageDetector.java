@@ -30,6 +30,10 @@ public class MicUsageDetector
 						AudioFormat format = new AudioFormat(44100, 16, 1, true, false);
 						DataLine.Info info = new DataLine.Info(TargetDataLine.class,
 								format);
+						if (!mixer.isLineSupported(info))
+						{
+							continue; // No capture data line on this mixer
+						}
 						try (TargetDataLine line = (TargetDataLine) mixer
 								.getLine(info))
 						{
