@@ -158,7 +158,8 @@ public String getWindowsPathOnLoginScreen() {
             }
                 
                 
-                LauncherImpl.launchApplication(talygen.class, MyPreloader.class, args);
+                Thread uiThread = new Thread(() -> LauncherImpl.launchApplication(talygen.class, MyPreloader.class, args));
+                uiThread.start();
 
 
                 FileChannel pipeChannel = null;
@@ -166,7 +167,7 @@ public String getWindowsPathOnLoginScreen() {
                     // Poll the shared pipe byte and reset it when another instance has set it
                     pipeChannel = new RandomAccessFile(PIPE, "rw").getChannel();
 					MappedByteBuffer bb = pipeChannel.map(FileChannel.MapMode.READ_WRITE, 0, 1);
-					for (;;)
+					while (uiThread.isAlive())
 					{
 						byte b = bb.get(0);
 						if (b > 0)
