@@ -238,13 +238,13 @@ public class BelsaTorController implements Initializable {
                 AvtarLink=login.getLogin().getAvatar();
                 gender=login.getLogin().getGender();
             }
-            if((!String.valueOf(AvtarLink).equalsIgnoreCase("")))
+            if(AvtarLink != null && !AvtarLink.equalsIgnoreCase(""))
             {
                 DashboardController.userImg=AvtarLink;
                 System.out.println("UserImage : "+DashboardController.userImg);
                 URI urii = new URI(DashboardController.userImg);
                 URL url = urii.toURL();
-                URI uri = new URI(url.getProtocol(), url.getUserInfo(), url.getHost(), url.getPort(), url.getPath(), url.getQuery(), url.getRef());
+                URI uri = urii;
                 url = uri.toURL();
                 BufferedImage imageicon = ImageIO.read(url);
                 BufferedImage imageCapture = imageicon;
