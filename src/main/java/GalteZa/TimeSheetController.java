@@ -1014,7 +1014,7 @@ public class TimeSheetController implements Initializable {
                         ComboBox comboBoxAMPM = (ComboBox) loaderx.getNamespace().get("comboBoxAMPM");
 
                         ImageView deleteImage = (ImageView) loaderx.getNamespace().get("deleteImage");
-                        deleteImage.setOnMouseClicked(event -> _lambda$CreateChildBoxesAsPerRequirement$15(trackId, event));
+                        deleteImage.setOnMouseClicked(event -> onDeleteEntryIconClicked(trackId, event));
 
                         TrackedHours = timeSheetShiftDetailsEntity.getTrackHoursInDecimals();
 
@@ -1050,7 +1050,7 @@ public class TimeSheetController implements Initializable {
                         EndTime.setText(timeSheetShiftDetailsEntity.getStopTime());
 
                         comboBoxAMPM.setValue(comboBoxAMPM.getValue());
-                        projectNameHyperlink.setOnMouseClicked(event -> _lambda$CreateChildBoxesAsPerRequirement$18(pausedHourss, startTimeLabel, startTimeLabelTT, endTimeLabel, endTimeLabelTT, projectNameHyperlink, taskNme, trackId, trackedHours, timeSheetShiftDetailsEntity, Date, event));
+                        projectNameHyperlink.setOnMouseClicked(event -> openEditHoursScreen(pausedHourss, startTimeLabel, startTimeLabelTT, endTimeLabel, endTimeLabelTT, projectNameHyperlink, taskNme, trackId, trackedHours, timeSheetShiftDetailsEntity, Date, event));
                         AnchorPane anchorPaneofChildBox = new AnchorPane();
                         anchorPaneofChildBox.getChildren().addAll(anchorPaneOfChildBoxFromView);
 
@@ -1348,7 +1348,7 @@ public class TimeSheetController implements Initializable {
                         Label trackedHoursInHHMMSS = (Label) loaderx.getNamespace().get("trackedHoursInHHMMSS");
 
                         ImageView deleteImage = (ImageView) loaderx.getNamespace().get("deleteImage");
-                        deleteImage.setOnMouseClicked(event -> _lambda$CreateChildBoxesAsPerRequirement$24(trackId, event));
+                        deleteImage.setOnMouseClicked(event -> onDeleteEntryIconClickedOnLeaveDay(trackId, event));
 
                         TrackedHours = timeSheetShiftDetailsEntity.getTrackHoursInDecimals();
 
@@ -1384,7 +1384,7 @@ public class TimeSheetController implements Initializable {
                         EndTime.setText(timeSheetShiftDetailsEntity.getStopTime());
                         comboBoxAMPM.setValue(comboBoxAMPM.getValue());
 
-                        projectNameHyperlink.setOnMouseClicked(event -> _lambda$CreateChildBoxesAsPerRequirement$27(startTimeLabel, pausedHourss, startTimeLabelTT, endTimeLabel, endTimeLabelTT, projectNameHyperlink, taskNme, trackId, trackedHours, timeSheetShiftDetailsEntity, Date, event));
+                        projectNameHyperlink.setOnMouseClicked(event -> openEditHoursScreenOnLeaveDay(startTimeLabel, pausedHourss, startTimeLabelTT, endTimeLabel, endTimeLabelTT, projectNameHyperlink, taskNme, trackId, trackedHours, timeSheetShiftDetailsEntity, Date, event));
                         FXMLLoader loaderxForCollapseData = new FXMLLoader(getClass().getResource("/QuasaTra/Collapse.fxml"));
                         HBox HBoxOfDayDate = loaderxForCollapseData.load();
                         loaderxForCollapseData.getController();
@@ -2324,14 +2324,14 @@ public class TimeSheetController implements Initializable {
         
          EventHandler<ActionEvent> eventonOK = (event) -> {
             
-            _lambda$CallTheCustomPopUp$29(outerAnchorPane,anchorPaneOfPopUp,event);
+            closePopUpOnOk(outerAnchorPane,anchorPaneOfPopUp,event);
            
         };
          
          
              imageViewCross.setOnMouseClicked((event) -> {
             
-            _lambda$CallTheCustomPopUp$30(outerAnchorPane,anchorPaneOfPopUp,event);
+            closePopUpOnCross(outerAnchorPane,anchorPaneOfPopUp,event);
            
         });
          
@@ -2461,14 +2461,14 @@ public class TimeSheetController implements Initializable {
         
          EventHandler<ActionEvent> eventonOK = (event) -> {
             
-            _lambda$CallTheCustomPopUpDeleteBreak$31(outerAnchorPane,anchorPaneOfPopUp,event);
+            closeDeleteBreakPopUpOnOk(outerAnchorPane,anchorPaneOfPopUp,event);
            
         };
          
          
              imageViewCross.setOnMouseClicked((event) -> {
             
-            _lambda$CallTheCustomPopUpDeleteBreak$32(outerAnchorPane,anchorPaneOfPopUp,event);
+            closeDeleteBreakPopUpOnCross(outerAnchorPane,anchorPaneOfPopUp,event);
            
         });
          
@@ -2599,14 +2599,14 @@ public class TimeSheetController implements Initializable {
         
          EventHandler<ActionEvent> eventonOK = (event) -> {
             
-            _lambda$CallTheCustomPopUpDeleteIcon$33(outerAnchorPane,anchorPaneOfPopUp,event);
+            reloadWeekOnDeletePopUpOk(outerAnchorPane,anchorPaneOfPopUp,event);
            
         };
          
          
              imageViewCross.setOnMouseClicked((MouseEvent event) -> {
             
-            _lambda$CallTheCustomPopUp$30(outerAnchorPane,anchorPaneOfPopUp,event);
+            closePopUpOnCross(outerAnchorPane,anchorPaneOfPopUp,event);
            
         });
          
@@ -3038,7 +3038,7 @@ private static boolean isOutermostAnchorPane(Parent parent) {
     
       }  
 
-    private void _lambda$CallTheCustomPopUpDeleteIcon$33(AnchorPane outerAnchorPane, AnchorPane anchorPaneOfPopUp, ActionEvent e) {
+    private void reloadWeekOnDeletePopUpOk(AnchorPane outerAnchorPane, AnchorPane anchorPaneOfPopUp, ActionEvent e) {
         try {
             ActionOfGetTimeSheet();
         } catch (Exception ex) {
@@ -3047,23 +3047,23 @@ private static boolean isOutermostAnchorPane(Parent parent) {
         outerAnchorPane.getChildren().remove(anchorPaneOfPopUp);
     }
 
-    private void _lambda$CallTheCustomPopUpDeleteBreak$32(AnchorPane outerAnchorPane, AnchorPane anchorPaneOfPopUp, MouseEvent clickEvent) {
+    private void closeDeleteBreakPopUpOnCross(AnchorPane outerAnchorPane, AnchorPane anchorPaneOfPopUp, MouseEvent clickEvent) {
         outerAnchorPane.getChildren().remove(anchorPaneOfPopUp);
         saveAsDraft.setDisable(false);
         sendForApproval.setDisable(false);
     }
 
-    private static void _lambda$CallTheCustomPopUpDeleteBreak$31(AnchorPane outerAnchorPane, AnchorPane anchorPaneOfPopUp, ActionEvent e) {
+    private static void closeDeleteBreakPopUpOnOk(AnchorPane outerAnchorPane, AnchorPane anchorPaneOfPopUp, ActionEvent e) {
         outerAnchorPane.getChildren().remove(anchorPaneOfPopUp);
     }
 
-    private void _lambda$CallTheCustomPopUp$30(AnchorPane outerAnchorPane, AnchorPane anchorPaneOfPopUp, MouseEvent clickEvent) {
+    private void closePopUpOnCross(AnchorPane outerAnchorPane, AnchorPane anchorPaneOfPopUp, MouseEvent clickEvent) {
         outerAnchorPane.getChildren().remove(anchorPaneOfPopUp);
         saveAsDraft.setDisable(false);
         sendForApproval.setDisable(false);
     }
 
-    private void _lambda$CallTheCustomPopUp$29(AnchorPane outerAnchorPane, AnchorPane anchorPaneOfPopUp, ActionEvent e) {
+    private void closePopUpOnOk(AnchorPane outerAnchorPane, AnchorPane anchorPaneOfPopUp, ActionEvent e) {
         outerAnchorPane.getChildren().remove(anchorPaneOfPopUp);
         saveAsDraft.setDisable(false);
         sendForApproval.setDisable(false);
@@ -3086,7 +3086,7 @@ private static boolean isOutermostAnchorPane(Parent parent) {
      * @param clickEvent All the Time Entry Data is kept for the Edit Time
      * Entry screen, which is then opened
      */
-    private void _lambda$CreateChildBoxesAsPerRequirement$27(Label startTimeLabel, Label pausedHourss, Label startTimeLabelTT, Label endTimeLabel, Label endTimeLabelTT, Hyperlink projectNameHyperlink, Label taskNme, Label trackId, Label trackedHours, TimeSheetShiftDetailsEntity timeSheetShiftDetailsEntity, String Date, MouseEvent clickEvent) {
+    private void openEditHoursScreenOnLeaveDay(Label startTimeLabel, Label pausedHourss, Label startTimeLabelTT, Label endTimeLabel, Label endTimeLabelTT, Hyperlink projectNameHyperlink, Label taskNme, Label trackId, Label trackedHours, TimeSheetShiftDetailsEntity timeSheetShiftDetailsEntity, String Date, MouseEvent clickEvent) {
         if (!UtilityClass.network()) {
             String msg = UtilityClass.getLocalizationFilter("Internetconnectionisnotavailable");
             CallTheCustomPopUpForInternet(msg);
@@ -3134,7 +3134,7 @@ private static boolean isOutermostAnchorPane(Parent parent) {
      * @param trackId as trackId
      * @param clickEvent as mouse click event
      */
-    private void _lambda$CreateChildBoxesAsPerRequirement$24(Label trackId, MouseEvent clickEvent) {
+    private void onDeleteEntryIconClickedOnLeaveDay(Label trackId, MouseEvent clickEvent) {
         if (!UtilityClass.network()) {
             String msg = UtilityClass.getLocalizationFilter("Internetconnectionisnotavailable");
             CallTheCustomPopUpForInternet(msg);
@@ -3226,11 +3226,11 @@ private static boolean isOutermostAnchorPane(Parent parent) {
 
             label.setStyle("-fx-background-color: black;-fx-opacity: 0.2;");
 
-            EventHandler<ActionEvent> eventonYes = (ActionEvent event) -> _lambda$null$19(trackId, outerAnchorPane, anchorPaneOfPopUp, event);
-            EventHandler<ActionEvent> eventonNo = (ActionEvent event) -> _lambda$null$20(outerAnchorPane, anchorPaneOfPopUp, event);
-            imageForYesButton.setOnMouseClicked(event -> _lambda$null$21(trackId, outerAnchorPane, anchorPaneOfPopUp, event));
-            imageForNoButton.setOnMouseClicked(event -> _lambda$null$22(outerAnchorPane, anchorPaneOfPopUp, event));
-            imageViewCross.setOnMouseClicked(event -> _lambda$null$23(outerAnchorPane, anchorPaneOfPopUp, event));
+            EventHandler<ActionEvent> eventonYes = (ActionEvent event) -> deleteEntryOnLeaveDayOnAction(trackId, outerAnchorPane, anchorPaneOfPopUp, event);
+            EventHandler<ActionEvent> eventonNo = (ActionEvent event) -> hideDeletePaneOnAction(outerAnchorPane, anchorPaneOfPopUp, event);
+            imageForYesButton.setOnMouseClicked(event -> deleteEntryOnLeaveDayOnMouseClicked(trackId, outerAnchorPane, anchorPaneOfPopUp, event));
+            imageForNoButton.setOnMouseClicked(event -> hideDeletePaneOnNoClicked(outerAnchorPane, anchorPaneOfPopUp, event));
+            imageViewCross.setOnMouseClicked(event -> hideDeletePaneOnCrossClicked(outerAnchorPane, anchorPaneOfPopUp, event));
             yes.setOnAction(eventonYes);
             no.setOnAction(eventonNo);
             outerAnchorPane.getChildren().add(anchorPaneOfPopUp);
@@ -3240,15 +3240,15 @@ private static boolean isOutermostAnchorPane(Parent parent) {
         }
     }
 
-    private static void _lambda$null$23(AnchorPane outerAnchorPane, AnchorPane anchorPaneOfPopUp, MouseEvent event) {
+    private static void hideDeletePaneOnCrossClicked(AnchorPane outerAnchorPane, AnchorPane anchorPaneOfPopUp, MouseEvent event) {
         outerAnchorPane.getChildren().remove(anchorPaneOfPopUp);
     }
 
-    private static void _lambda$null$22(AnchorPane outerAnchorPane, AnchorPane anchorPaneOfPopUp, MouseEvent event) {
+    private static void hideDeletePaneOnNoClicked(AnchorPane outerAnchorPane, AnchorPane anchorPaneOfPopUp, MouseEvent event) {
         outerAnchorPane.getChildren().remove(anchorPaneOfPopUp);
     }
 
-    private void _lambda$null$21(Label trackId, AnchorPane outerAnchorPane, AnchorPane anchorPaneOfPopUp, MouseEvent event) {
+    private void deleteEntryOnLeaveDayOnMouseClicked(Label trackId, AnchorPane outerAnchorPane, AnchorPane anchorPaneOfPopUp, MouseEvent event) {
         try {
             System.err.println("------Delete Button Clicked Clicked-----" + trackId.getText());
             delteEntry(Integer.parseInt(trackId.getText()));
@@ -3263,11 +3263,11 @@ private static boolean isOutermostAnchorPane(Parent parent) {
         }
     }
 
-    private static void _lambda$null$20(AnchorPane outerAnchorPane, AnchorPane anchorPaneOfPopUp, ActionEvent event) {
+    private static void hideDeletePaneOnAction(AnchorPane outerAnchorPane, AnchorPane anchorPaneOfPopUp, ActionEvent event) {
         outerAnchorPane.getChildren().remove(anchorPaneOfPopUp);
     }
 
-    private void _lambda$null$19(Label trackId, AnchorPane outerAnchorPane, AnchorPane anchorPaneOfPopUp, ActionEvent event) {
+    private void deleteEntryOnLeaveDayOnAction(Label trackId, AnchorPane outerAnchorPane, AnchorPane anchorPaneOfPopUp, ActionEvent event) {
         try {
             System.err.println("------Delete Button Clicked Clicked-----" + trackId.getText());
             delteEntry(Integer.parseInt(trackId.getText()));
@@ -3297,7 +3297,7 @@ private static boolean isOutermostAnchorPane(Parent parent) {
      * @param Date
      * @param clickEvent
      */
-    private void _lambda$CreateChildBoxesAsPerRequirement$18(Label pausedHourss, Label startTimeLabel, Label startTimeLabelTT,
+    private void openEditHoursScreen(Label pausedHourss, Label startTimeLabel, Label startTimeLabelTT,
                                        Label endTimeLabel, Label endTimeLabelTT, Hyperlink projectNameHyperlink, Label taskNme,
                                        Label trackId, Label trackedHours, TimeSheetShiftDetailsEntity timeSheetShiftDetailsEntity,
                                        String Date, MouseEvent clickEvent) {
@@ -3343,7 +3343,7 @@ private static boolean isOutermostAnchorPane(Parent parent) {
         th.start();
     }
 
-    private void _lambda$CreateChildBoxesAsPerRequirement$15(Label trackId, MouseEvent clickEvent) {
+    private void onDeleteEntryIconClicked(Label trackId, MouseEvent clickEvent) {
         if (!UtilityClass.network()) {
             String msg = UtilityClass.getLocalizationFilter("Internetconnectionisnotavailable");
             CallTheCustomPopUpForInternet(msg);
@@ -3440,8 +3440,8 @@ private static boolean isOutermostAnchorPane(Parent parent) {
 
             imageForYesButton.setOnMouseClicked(event -> deleteEntryOnMouseClicked(trackId, popup, event));
 
-            imageForNoButton.setOnMouseClicked(event -> _lambda$null$13(popup, event));
-            imageViewCross.setOnMouseClicked(event -> _lambda$null$14(popup, event));
+            imageForNoButton.setOnMouseClicked(event -> hideEntryPopupOnNoClicked(popup, event));
+            imageViewCross.setOnMouseClicked(event -> hideEntryPopupOnCrossClicked(popup, event));
 
             yes.setOnAction(eventonYes);
             no.setOnAction(eventonNo);
@@ -3452,11 +3452,11 @@ private static boolean isOutermostAnchorPane(Parent parent) {
         }
     }
 
-    private static void _lambda$null$14(Popup popup, MouseEvent event) {
+    private static void hideEntryPopupOnCrossClicked(Popup popup, MouseEvent event) {
         popup.hide();
     }
 
-    private static void _lambda$null$13(Popup popup, MouseEvent event) {
+    private static void hideEntryPopupOnNoClicked(Popup popup, MouseEvent event) {
         popup.hide();
     }
 
