@@ -244,8 +244,6 @@ public class BelsaTorController implements Initializable {
                 System.out.println("UserImage : "+DashboardController.userImg);
                 URI urii = new URI(DashboardController.userImg);
                 URL url = urii.toURL();
-                URI uri = urii;
-                url = uri.toURL();
                 BufferedImage imageicon = ImageIO.read(url);
                 BufferedImage imageCapture = imageicon;
                 Image fxImage = SwingFXUtils.toFXImage(imageCapture, null);

@@ -752,11 +752,8 @@ public class CheckInScreenController implements Initializable {
                   userImg = AvtarLink;
                     System.out.println("UserImage : "+ userImg);
                 URI urii = new URI(userImg);
+                // the parsed URI as given: its path and query are already escaped
                 URL url = urii.toURL();
-                // Use the parsed URI as given; its path and query are already escaped
-                URI uri = urii;
-
-                url = uri.toURL();
                 BufferedImage imageicon = ImageIO.read(url);
                              BufferedImage imageCapture = imageicon;
                             Image fxImage = SwingFXUtils.toFXImage(imageCapture, null);

@@ -390,8 +390,6 @@ public class GarteNixMainScreenController implements Initializable {
                 System.out.println("UserImage : " + DashboardController.userImg);
                 URI uri = new URI(DashboardController.userImg);
                 URL url = uri.toURL();
-                URI uri2 = uri;
-                url = uri2.toURL();
                 BufferedImage image1 = ImageIO.read(url);
                 BufferedImage imageicon = image1;
                 BufferedImage imageCapture = imageicon;
