@@ -35,8 +35,9 @@ class TimeSheetTest {
     /** Add Hours on a day: the screen's project, task, times and description, then Save and the success message. */
     static void addHours(LocalDate day, String project, String task, String from, String to, String text) {
         click(fx(() -> day(day).getGraphic().lookup("#addHours")));
-        assertTrue(waitFor(() -> node("AddWorkingHoursScreen") != null && !node("AddWorkingHoursScreen").lookup("#Loader").isVisible(), 20000));
-        // the list is filled off the FX thread (first commit), which may leave a project shown: pick it afresh, as a user would
+        // drawn as a user sees it: the box fires its action, which loads the tasks, from its skin (JavaFX 21)
+        assertTrue(waitFor(() -> node("AddWorkingHoursScreen") != null && !node("AddWorkingHoursScreen").lookup("#Loader").isVisible()
+                && ((ComboBox<?>) node("projectComboBox")).getSkin() != null, 20000));
         fx(() -> ((ComboBox<String>) node("projectComboBox")).setValue("Select Project"));
         fx(() -> ((ComboBox<String>) node("projectComboBox")).setValue(project));
         assertTrue(waitFor(() -> ((ComboBox<?>) node("taskComboBox")).getItems().contains(task), 10000));

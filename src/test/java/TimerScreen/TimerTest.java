@@ -66,9 +66,9 @@ class TimerTest {
         assertTrue(waitFor(this::loaded, 20000));
     }
 
-    /** The entries are loaded: the loader is hidden and the buttons are enabled. */
+    /** The entries are loaded: the loader is hidden, the buttons are enabled and the project box is drawn (its skin fires its action). */
     boolean loaded() {
-        return !timer.Loader.isVisible() && !timer.startButton.isDisabled();
+        return !timer.Loader.isVisible() && !timer.startButton.isDisabled() && timer.projectComboBox.getSkin() != null;
     }
 
     boolean idle() {
