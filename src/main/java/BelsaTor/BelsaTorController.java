@@ -29,6 +29,7 @@ import java.util.ResourceBundle;
 import java.util.logging.Level;
 import java.util.logging.Logger;
 
+import javafx.application.Platform;
 import javafx.concurrent.Task;
 import javafx.embed.swing.SwingFXUtils;
 import javafx.event.ActionEvent;
@@ -224,7 +225,7 @@ public class BelsaTorController implements Initializable {
             BufferedImage bufferedImage = ImageIO.read(new File(imagePath));
             BufferedImage imageCapture = bufferedImage;
             Image fxImage = SwingFXUtils.toFXImage(imageCapture, null);
-            userimage.setImage(fxImage);
+            Platform.runLater(() -> userimage.setImage(fxImage));
         }
         else
         {
@@ -247,7 +248,7 @@ public class BelsaTorController implements Initializable {
                 BufferedImage imageicon = ImageIO.read(url);
                 BufferedImage imageCapture = imageicon;
                 Image fxImage = SwingFXUtils.toFXImage(imageCapture, null);
-                userimage.setImage(fxImage);
+                Platform.runLater(() -> userimage.setImage(fxImage));
                 File file1 = new File(UtilityClass.getWindowsPath() + File.separator + "loggedinuser.jpg");
                 ImageIO.write(imageicon, "jpg", file1);
             }
@@ -256,7 +257,7 @@ public class BelsaTorController implements Initializable {
                 if("M".equalsIgnoreCase(gender))
                 {
                     Image image = new Image("/image/avatar-icon-small.jpg");
-                    userimage.setImage(image);
+                    Platform.runLater(() -> userimage.setImage(image));
                     BufferedImage bufferedImage = SwingFXUtils.fromFXImage(image,null);
                     File file1 = new File(UtilityClass.getWindowsPath() + File.separator + "loggedinuser.jpg");
                     ImageIO.write(bufferedImage, "jpg", file1);
@@ -264,7 +265,7 @@ public class BelsaTorController implements Initializable {
                 else if("F".equalsIgnoreCase(gender))
                 {
                     Image image = new Image("/image/avatar-female-icon-small.jpg");
-                    userimage.setImage(image);
+                    Platform.runLater(() -> userimage.setImage(image));
                     BufferedImage bufferedImage = SwingFXUtils.fromFXImage(image,null);
                     File file1 = new File(UtilityClass.getWindowsPath() + File.separator + "loggedinuser.jpg");
                     ImageIO.write(bufferedImage, "jpg", file1);
@@ -272,7 +273,7 @@ public class BelsaTorController implements Initializable {
                 else
                 {
                     Image image = new Image("/image/avatar.jpg");
-                    userimage.setImage(image);
+                    Platform.runLater(() -> userimage.setImage(image));
                     BufferedImage bufferedImage = SwingFXUtils.fromFXImage(image,null);
                     File file1 = new File(UtilityClass.getWindowsPath() + File.separator + "loggedinuser.jpg");
                     ImageIO.write(bufferedImage, "jpg", file1);

@@ -25,12 +25,16 @@ import java.net.URI;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
+import java.security.GeneralSecurityException;
+import java.security.SecureRandom;
 import java.sql.SQLException;
+import java.util.Base64;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.logging.Level;
 import java.util.logging.Logger;
 
+import javafx.application.Platform;
 import javafx.event.ActionEvent;
 import javafx.scene.control.Button;
 import javafx.scene.control.Label;
@@ -39,6 +43,8 @@ import javafx.scene.image.ImageView;
 import javafx.scene.layout.AnchorPane;
 import javafx.stage.Popup;
 
+import javax.crypto.SecretKeyFactory;
+import javax.crypto.spec.PBEKeySpec;
 import javax.net.ssl.HttpsURLConnection;
 
 public class HttpConnectionLoginClass {
@@ -143,9 +149,12 @@ public class HttpConnectionLoginClass {
                     result = new String(bos.toByteArray(), "UTF-8");
                     json = new JSONObject(new JSONTokener(result));
                     System.out.println("Checking : " + json.getJSONObject("ValidateUserJsonResult"));
-                    // keep the password so the offline login can verify it later
+                    // keep a salted hash of the password so the offline login can verify it later
                     JSONObject c = json.getJSONObject("ValidateUserJsonResult");
-                    c.put("password", password);
+                    byte[] salt = new byte[16];
+                    new SecureRandom().nextBytes(salt);
+                    c.put("passwordSalt", Base64.getEncoder().encodeToString(salt));
+                    c.put("password", passwordHash(password, c.getString("passwordSalt")));
                     json = json.put("ValidateUserJsonResult", c);
                     result = json.toString();
 
@@ -254,12 +263,13 @@ public class HttpConnectionLoginClass {
                         String emailId = c.getString(TAG_Email);
                         String passwordDb = c.getString("password");
 
-                        if (Email.isEmpty() || emailId.isEmpty() || !(Email.equalsIgnoreCase(emailId)) || password.isEmpty() || passwordDb.isEmpty() || !(password.equals(passwordDb))) {
+                        if (Email.isEmpty() || emailId.isEmpty() || !(Email.equalsIgnoreCase(emailId)) || password.isEmpty() || passwordDb.isEmpty() || !(passwordHash(password, c.getString("passwordSalt")).equals(passwordDb))) {
                             json = null;
                         }
 
-                    } catch (Exception ex) {
+                    } catch (Exception ex) { // no password that can be checked: no login
                         ex.printStackTrace();
+                        json = null;
                     }
                 }
 
@@ -706,7 +716,17 @@ public class HttpConnectionLoginClass {
 
     }
 
+    /** PBKDF2 of the password with its salt: what Login.txt keeps instead of the password. */
+    static String passwordHash(String password, String salt) throws GeneralSecurityException {
+        PBEKeySpec spec = new PBEKeySpec(password.toCharArray(), Base64.getDecoder().decode(salt), 65536, 256);
+        return Base64.getEncoder().encodeToString(SecretKeyFactory.getInstance("PBKDF2WithHmacSHA256").generateSecret(spec).getEncoded());
+    }
+
     public void CallTheCustomPopUp(String Message) {
+        if (!Platform.isFxApplicationThread()) { // the login runs in the background
+            Platform.runLater(() -> CallTheCustomPopUp(Message));
+            return;
+        }
 
         Popup popup = new Popup();
         Label label = new Label();

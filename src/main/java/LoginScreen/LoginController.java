@@ -124,17 +124,19 @@ public class LoginController implements Initializable {
             Task<Void> task = new Task<Void>() {
                 @Override
                 protected Void call() throws Exception {
+                    LoginWithEmailAndPassword(mail, pass);
                     return null;
                 }
 
                 @Override
                 protected void succeeded() {
-                    try {
-                        LoginWithEmailAndPassword(mail, pass);
-                    } catch (Exception ex) {
-                        isclick = false;
-                        Logger.getLogger(LoginController.class.getName()).log(Level.SEVERE, null, ex);
-                    }
+                    Loader.setVisible(false);
+                }
+
+                @Override
+                protected void failed() {
+                    isclick = false;
+                    Logger.getLogger(LoginController.class.getName()).log(Level.SEVERE, null, getException());
                     Loader.setVisible(false);
                 }
             };
@@ -185,7 +187,7 @@ public class LoginController implements Initializable {
             SubscriptionListFromLogin(httpConnectionLoginClass.result);
             String reset = loginFx.getResetPassword();
             if ("1".equals(reset) || "true".equalsIgnoreCase(reset) || "yes".equalsIgnoreCase(reset)) {
-                OpenTheResetPasswordScreen();
+                OnTheFxThread(this::OpenTheResetPasswordScreen);
                 return;
             }
         } else {
@@ -215,7 +217,23 @@ public class LoginController implements Initializable {
             }
             FillSubscriptionList(subscriptions);
         }
-        StartTheSession();
+        OnTheFxThread(this::StartTheSession);
+    }
+
+    interface ScreenChange {
+        void run() throws IOException;
+    }
+
+    /** The login runs in the background; the screen it opens is shown on the FX thread. */
+    void OnTheFxThread(ScreenChange change) {
+        Platform.runLater(() -> {
+            try {
+                change.run();
+            } catch (IOException ex) {
+                isclick = false;
+                Logger.getLogger(LoginController.class.getName()).log(Level.SEVERE, null, ex);
+            }
+        });
     }
 
     /** The session starts: the clock, the running-task code (HomeDashboard) and the dashboard. */

@@ -30,6 +30,7 @@ import java.util.Set;
 import java.util.logging.Level;
 import java.util.logging.Logger;
 
+import javafx.application.Platform;
 import javafx.collections.FXCollections;
 import javafx.collections.ObservableList;
 import javafx.concurrent.Task;
@@ -160,9 +161,9 @@ public class PieChartClass {
             @Override
             protected Void call() throws Exception {
                 if (!TimerController.NotificationClicked && !TimerController.TimeSheetClicked) {
-                    Loader.setVisible(true);
+                    Platform.runLater(() -> Loader.setVisible(true));
                 } else {
-                    Loader.setVisible(false);
+                    Platform.runLater(() -> Loader.setVisible(false));
                 }
                 PieChartClass.this.getTheDataFromtheApi();
                 return null;

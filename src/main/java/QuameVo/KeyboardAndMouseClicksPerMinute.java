@@ -56,9 +56,9 @@ public class KeyboardAndMouseClicksPerMinute {
             keysandmouse.add( keyWordAndMouseXMLOBJ);
             keysandmouseForVideoRecording.add( keyWordAndMouseXMLOBJ);
             keysandmouseForWebcamImage.add( keyWordAndMouseXMLOBJ);
+             UtilityClass.KeyAndMouseDataList.add(keyWordAndMouseXMLOBJ);
             
                 }
-             UtilityClass.KeyAndMouseDataList.add(keyWordAndMouseXMLOBJ);
             keysAndMouse();
           
        

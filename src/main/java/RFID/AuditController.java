@@ -311,9 +311,13 @@ public class AuditController implements Initializable {
                     System.out.println("Response Message:" + conn.getResponseMessage());
                     System.out.println("Response Code:" + conn.getResponseCode());
                     System.out.println("Save Tag firstTime jObj is: " + jObj);
+                    if (conn.getResponseCode() / 100 != 2) {
+                        throw new IOException("Response Code:" + conn.getResponseCode());
+                    }
                 }
             } catch (IOException | URISyntaxException ex) {
-                ex.printStackTrace();
+                TagsNotSaved(ex);
+                return;
             }
         }
     }
@@ -417,11 +421,16 @@ public class AuditController implements Initializable {
                         @Override
                         protected void succeeded() {
                         }
+
+                        @Override
+                        protected void failed() {
+                            TagsNotSaved(getException());
+                        }
                     };
                     Thread thread = new Thread(panelTask);
                     thread.start();
                 } catch (Exception ex) {
-                    ex.printStackTrace();
+                    TagsNotSaved(ex);
                 }
             }
     }
@@ -497,6 +506,17 @@ public class AuditController implements Initializable {
             timer.cancel();
             ScanningStart = false;
         }
+    }
+
+    /** A tag post failed: the audit stops and says so (the pop-up's OK sets the buttons as stopped). */
+    void TagsNotSaved(Throwable ex) {
+        ex.printStackTrace();
+        javafx.application.Platform.runLater(() -> {
+            if (ScanningStart) {
+                ActionOnStopButton(null);
+                CallTheCustomPopUp(UtilityClass.getLocalizationFilter("PleaseTryAgain"));
+            }
+        });
     }
 
     public void ActionOnBackButton() throws IOException {

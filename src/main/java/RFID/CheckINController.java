@@ -450,6 +450,9 @@ public class CheckINController implements Initializable {
 
                     System.err.println("Response Message:" + conn.getResponseMessage());
                     System.err.println("Response Code:" + conn.getResponseCode());
+                    if (conn.getResponseCode() / 100 != 2) {
+                        throw new IOException("Response Code:" + conn.getResponseCode());
+                    }
                 }
 
             } catch (MalformedURLException ex) {
@@ -460,6 +463,14 @@ public class CheckINController implements Initializable {
             } catch (IOException ex) {
 
                 ex.printStackTrace();
+                // the tag is not saved: the scan stops and says so (the pop-up's OK sets the buttons as stopped)
+                javafx.application.Platform.runLater(() -> {
+                    if (ScanningStart) {
+                        ActionOnStopButon(null);
+                        CallTheCustomPopUp(UtilityClass.getLocalizationFilter("PleaseTryAgain"));
+                    }
+                });
+                return;
             }
         }
     }

@@ -20,6 +20,7 @@ import java.util.ResourceBundle;
 import java.util.logging.Level;
 import java.util.logging.Logger;
 
+import javafx.application.Platform;
 import javafx.concurrent.Task;
 import javafx.event.ActionEvent;
 import javafx.event.EventHandler;
@@ -73,6 +74,8 @@ public class AssetMainScreenController implements Initializable {
             AuditButton.setDisable(true);
         } else {
             noRecordAnchorpane.setVisible(false);
+            CheckInButton.setDisable(!UtilityClass.enableCheckINOUT);
+            AuditButton.setDisable(!UtilityClass.enableAudit);
             for (RFIDEnitity Devicelist : listOfDevices) {
                 FXMLLoader loaderx = new FXMLLoader(getClass().getResource("/MiroVik/DeviceBars.fxml"));
                 TitledPane titledPane = loaderx.load();
@@ -138,7 +141,7 @@ public class AssetMainScreenController implements Initializable {
                     Task<Void> panelTask = new Task<Void>() {
                         @Override
                         protected Void call() throws Exception {
-                            Loader.setVisible(true);
+                            Platform.runLater(() -> Loader.setVisible(true));
                             return null;
                         }
 
@@ -196,7 +199,7 @@ public class AssetMainScreenController implements Initializable {
             @Override
             protected Void call() throws Exception {
 
-                Loader.setVisible(true);
+                Platform.runLater(() -> Loader.setVisible(true));
                 //Get the Asset Lised from the server..............................
                 getDeviceList(Callingfor);
                 return null;
@@ -222,7 +225,7 @@ public class AssetMainScreenController implements Initializable {
         Task<Void> panelTask = new Task<Void>() {
             @Override
             protected Void call() throws Exception {
-                Loader.setVisible(true);
+                Platform.runLater(() -> Loader.setVisible(true));
 
                 try {
                     // Send the delete request to the server
@@ -236,8 +239,16 @@ public class AssetMainScreenController implements Initializable {
                     System.out.println("result json" + result);
                     System.out.println("Hello5");
                 } catch (JSONException | IOException | org.json.JSONException e) {
+                    throw e; // not deleted: failed() says so
                 }
                 return null;
+            }
+
+            @Override
+            protected void failed() {
+                Logger.getLogger(AssetMainScreenController.class.getName()).log(Level.SEVERE, null, getException());
+                CallTheCustomPopUp(UtilityClass.getLocalizationFilter("PleaseTryAgain"));
+                Loader.setVisible(false);
             }
 
             @Override
@@ -338,7 +349,7 @@ public class AssetMainScreenController implements Initializable {
             @Override
             protected Void call() throws Exception {
 
-                Loader.setVisible(true);
+                Platform.runLater(() -> Loader.setVisible(true));
                 return null;
             }
 
@@ -366,7 +377,7 @@ public class AssetMainScreenController implements Initializable {
             @Override
             protected Void call() throws Exception {
 
-                Loader.setVisible(true);
+                Platform.runLater(() -> Loader.setVisible(true));
                 return null;
             }
 
@@ -394,7 +405,7 @@ public class AssetMainScreenController implements Initializable {
         Task<Void> panelTask = new Task<Void>() {
             @Override
             protected Void call() throws Exception {
-                Loader.setVisible(true);
+                Platform.runLater(() -> Loader.setVisible(true));
                 return null;
             }
 

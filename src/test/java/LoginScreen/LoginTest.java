@@ -11,6 +11,8 @@ import javafx.scene.layout.FlowPane;
 
 import com.melretix.talygen.talygen;
 
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.util.List;
 import java.util.stream.Collectors;
 
@@ -52,6 +54,26 @@ class LoginTest {
         assertEquals("Demo User", fx(() -> ((Label) talygen.stageLogin.getScene().lookup("#username")).getText()));
         assertTrue(modules().containsAll(List.of("Timer", "Project Mgmt.", "Human Resources", "Asset Management", "Check-in/out")), modules().toString());
         logOut();
+    }
+
+    @Test
+    void loginTxtKeepsNoPasswordAndStillLetsTheUserInWhenTheLoginRequestFails() throws Exception {
+        logIn("demo@orvanta.test", "Demo@123");
+        assertTrue(waitFor(() -> "dashboardScreen".equals(screen()), 20000));
+        assertFalse(Files.readString(Paths.get(UtilityClass.getWindowsPath(), "Login.txt")).contains("Demo@123"));
+        logOut();
+        String url1 = UtilityClass.URL1;
+        UtilityClass.URL1 = "https://localhost:1/api/json/login"; // the server answers, its login does not: Login.txt is read
+        try {
+            logIn("demo@orvanta.test", "wrong");
+            assertTrue(waitFor(() -> popUpTexts().contains(UtilityClass.getLocalizationFilter("YourPasswordIsWrong")), 10000));
+            closePopUps();
+            logIn("demo@orvanta.test", "Demo@123");
+            assertTrue(waitFor(() -> "dashboardScreen".equals(screen()), 20000));
+            logOut();
+        } finally {
+            UtilityClass.URL1 = url1;
+        }
     }
 
     @Test

@@ -99,8 +99,10 @@ class ActivityTest {
         TimerController.StopButtonPress = true; // no time entry runs: the minute is counted but not kept
         typeAndClick(1, 0);
         assertTrue(waitFor(() -> LoginController.globalkeylistener.keyBoardClick == 1, 5000));
+        int all = UtilityClass.KeyAndMouseDataList.size();
         KeyboardAndMouseClicksPerMinute.task.run();
         assertEquals(kept + 1, KeyboardAndMouseClicksPerMinute.keysandmouse.size());
+        assertEquals(all, UtilityClass.KeyAndMouseDataList.size());
         assertEquals(0, LoginController.globalkeylistener.keyBoardClick);
         logOut();
     }
@@ -121,6 +123,7 @@ class ActivityTest {
         }, 1000), "the minute's timer still runs after logout");
 
         logIn();
+        TimerController.StopButtonPress = false; // a time entry runs: its minutes are kept
         // a module's home icon stops the minute's counter; the dashboard it comes back to starts it again (a first minute at once)
         press("Check-in/out");
         assertTrue(waitFor(() -> "CheckInScreen".equals(screen()), 20000));

@@ -71,6 +71,10 @@ class ReaderTest {
         assertTrue(waitFor(() -> posted(Assets.SCANS, "device_id", device.get("device_id"), "EpcString", TAG1)
                 && posted(Assets.SCANS, "device_id", device.get("device_id"), "EpcString", TAG2), 10000));
         assertTrue(rows(Assets.SCANS, "device_id", device.get("device_id")).stream().allMatch(r -> r.getInt("ScanType") == 1));
+
+        serverDown(); // a tag that can't be posted stops the scan and says so
+        assertTrue(waitFor(() -> shownTexts().contains(UtilityClass.getLocalizationFilter("PleaseTryAgain")), 10000), shownTexts().toString());
+        assertTrue(fx(((Button) top("Stop"))::isDisabled));
     }
 
     @Test
@@ -87,5 +91,9 @@ class ReaderTest {
 
         Files.write(TAGS, List.of(TAG1));
         assertTrue(waitFor(() -> posted(Assets.CHANGES, "deviceid", device.get("device_id"), "removedTag", TAG2), 10000));
+
+        serverDown(); // a change that can't be posted stops the audit and says so
+        assertTrue(waitFor(() -> shownTexts().contains(UtilityClass.getLocalizationFilter("PleaseTryAgain")), 10000), shownTexts().toString());
+        assertTrue(fx(((Button) top("Stop"))::isDisabled));
     }
 }

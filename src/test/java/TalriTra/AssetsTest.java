@@ -4,8 +4,12 @@ import static TalriTra.AssetFlow.*;
 import static TestSupport.Client.*;
 import static org.junit.jupiter.api.Assertions.*;
 
+import Utility.UtilityClass;
+
+import javafx.scene.control.Button;
 import javafx.scene.control.ButtonBase;
 import javafx.scene.control.Label;
+import javafx.scene.control.TextField;
 import javafx.scene.control.TitledPane;
 import javafx.scene.control.TreeView;
 import javafx.scene.image.ImageView;
@@ -15,7 +19,7 @@ import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
-/** Job 12, assets: the device list; add, edit and delete a device; a duplicate refused. */
+/** Job 12, assets: the device list and its search; add, edit and delete a device; a duplicate refused; a failed delete. */
 class AssetsTest {
 
     @BeforeEach
@@ -34,15 +38,46 @@ class AssetsTest {
         assertEquals("Bengaluru Branch", saved.getString("location_name"));
         TitledPane card = card("Front Desk");
         assertEquals("10.0.0.21", fx(() -> ((Label) card.getContent().lookup("#deviceIpValue")).getText()));
+        search("nothing like it");
+        assertTrue(waitFor(() -> top("noRecordAnchorpane").isVisible(), 10000));
+        assertTrue(fx(((Button) top("CheckInButton"))::isDisabled));
+        search("Front");
+        assertTrue(waitFor(() -> deviceNames().contains("Front Desk"), 10000), deviceNames().toString());
+        assertFalse(fx(((Button) top("CheckInButton"))::isDisabled), "devices found again: check-in/out as the device is set");
+        TitledPane found = card("Front Desk");
 
+        delete(found);
+        assertTrue(waitFor(() -> !deviceNames().contains("Front Desk") && deviceNames().contains("Warehouse Gate"), 10000), deviceNames().toString());
+        assertTrue(shownTexts().contains("Device deleted successfully."));
+        assertNull(device("Front Desk"));
+    }
+
+    @Test
+    void aDeleteTheServerDoesNotTakeIsNotShownAsDone() throws Exception {
+        serverDown();
+        try {
+            delete(card("Warehouse Gate"));
+            assertTrue(waitFor(() -> shownTexts().contains(UtilityClass.getLocalizationFilter("PleaseTryAgain")), 10000), shownTexts().toString());
+            assertFalse(shownTexts().contains("Device deleted successfully."));
+        } finally {
+            serverUp();
+        }
+    }
+
+    static void search(String text) {
+        fx(() -> {
+            ((TextField) top("searchBar")).setText(text);
+            top("searchButton").getOnMouseClicked().handle(null);
+        });
+    }
+
+    /** The card's delete icon, then YES. */
+    static void delete(TitledPane card) {
         fx(() -> {
             card.setExpanded(true); // the click's release on the card's title
             ((ImageView) card.getGraphic().lookup("#deleteButton")).getOnMouseClicked().handle(null);
         });
         press("YES");
-        assertTrue(waitFor(() -> !deviceNames().contains("Front Desk") && deviceNames().contains("Warehouse Gate"), 10000), deviceNames().toString());
-        assertTrue(shownTexts().contains("Device deleted successfully."));
-        assertNull(device("Front Desk"));
     }
 
     @Test
