@@ -46,6 +46,15 @@ class LoginTest {
                 .map(n -> ((javafx.scene.control.Labeled) n).getText().trim()).collect(Collectors.toList()));
     }
 
+    /** Without the server's check: the user kept at the last login refuses "wrong" and takes its password. */
+    static void wrongPasswordRefusedThenTheRightOneGetsIn() {
+        logIn("demo@orvanta.test", "wrong");
+        assertTrue(waitFor(() -> popUpTexts().contains(UtilityClass.getLocalizationFilter("YourPasswordIsWrong")), 10000));
+        closePopUps();
+        logIn("demo@orvanta.test", "Demo@123");
+        assertTrue(waitFor(() -> "dashboardScreen".equals(screen()), 20000));
+    }
+
     @Test
     void seedUserReachesTheDashboardWithItsModulesAndLogsOut() {
         logIn("demo@orvanta.test", "Demo@123");
@@ -65,11 +74,7 @@ class LoginTest {
         String url1 = UtilityClass.URL1;
         UtilityClass.URL1 = "https://localhost:1/api/json/login"; // the server answers, its login does not: Login.txt is read
         try {
-            logIn("demo@orvanta.test", "wrong");
-            assertTrue(waitFor(() -> popUpTexts().contains(UtilityClass.getLocalizationFilter("YourPasswordIsWrong")), 10000));
-            closePopUps();
-            logIn("demo@orvanta.test", "Demo@123");
-            assertTrue(waitFor(() -> "dashboardScreen".equals(screen()), 20000));
+            wrongPasswordRefusedThenTheRightOneGetsIn();
             logOut();
         } finally {
             UtilityClass.URL1 = url1;
@@ -96,11 +101,7 @@ class LoginTest {
         logOut();
         serverDown();
         try {
-            logIn("demo@orvanta.test", "wrong");
-            assertTrue(waitFor(() -> popUpTexts().contains(UtilityClass.getLocalizationFilter("YourPasswordIsWrong")), 10000));
-            closePopUps();
-            logIn("demo@orvanta.test", "Demo@123");
-            assertTrue(waitFor(() -> "dashboardScreen".equals(screen()), 20000));
+            wrongPasswordRefusedThenTheRightOneGetsIn();
             assertNull(LoginFx.userId);
             logOut();
         } finally {
